@@ -1,0 +1,30 @@
+package cn.com.pritatec.b2c.common;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drabera.dianshang.R;
+
+public class HtmlWebViewActivity_ViewBinding<T extends HtmlWebViewActivity> implements Unbinder {
+    protected T target;
+
+    public HtmlWebViewActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView,
+                "field 'webView'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.webView = null;
+
+        this.target = null;
+    }
+}
