@@ -306,7 +306,7 @@ public class DownloadController {
 	 */
 	public void updateProgressView() {
 		Log.d("downloadIdupdateView", String.valueOf(downloadId));
-		int[] bytesAndStatus = downloadQuery.getBytesAndStatus(downloadId);
+		int[] bytesAndStatus = downloadQuery.getProgress(downloadId);
 		progressHandler.sendMessage(progressHandler.obtainMessage(0, bytesAndStatus[0], bytesAndStatus[1], Integer.valueOf(bytesAndStatus[2])));
 	}
 

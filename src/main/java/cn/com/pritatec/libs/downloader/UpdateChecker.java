@@ -259,13 +259,13 @@ public class UpdateChecker {
 
     public void resumeUpdate() {
         if (!TextUtils.isEmpty(apkKey)) {
-            Logger.log("isDowanload", String.valueOf(downloader.isDownloaded(apkKey)));
-            if (downloader.isDownloaded(apkKey)) {
+            Logger.log("isDowanload", String.valueOf(downloader.isDownloadingOrDone(apkKey)));
+            if (downloader.isDownloadingOrDone(apkKey)) {
                 if (callback != null)
                     callback.onUpdateReturned(0, null);
-                downloader.install(apkKey);
+                downloader.checkExisting(apkKey);
             } else {
-                downloader.removeDownload(apkKey);
+                downloader.deleteDownload(apkKey);
                 requestVersion();
             }
         } else

@@ -17,12 +17,12 @@ import butterknife.OnClick;
 
 import cn.com.pritatec.b2c.common.BaseActivity;
 import cn.com.pritatec.b2c.utils.LoginNavigator;
-import cn.com.pritatec.b2c.view.helper.ScrollHelper;
-import cn.com.pritatec.libs.b2c.manager.UserManager;
+import cn.com.pritatec.b2c.view.helper.ScrollViewHelper;
+import cn.com.pritatec.libs.b2c.api.UserApi;
 import cn.com.pritatec.libs.downloader.UpdateChecker;
 import cn.com.pritatec.libs.downloader.UpdateCallback;
 import cn.com.pritatec.libs.downloader.entity.ResponseData;
-import cn.com.pritatec.libs.downloader.entity.UpdateInfo;
+import cn.com.pritatec.libs.downloader.entity.VersionInfo;
 
 import com.bumptech.glide.Glide;
 import com.drabera.dianshang.R;
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity {
         // result comes back.
         UpdateChecker.setCallback(new UpdateCallback() {
             @Override
-            public void onUpdateReturned(int updateStatusCode, ResponseData<UpdateInfo> updateInfo) {
+            public void onUpdateReturned(int updateStatusCode, ResponseData<VersionInfo> updateInfo) {
                 hideProgress();
                 switch (updateStatusCode) {
                     case -1:
@@ -167,6 +167,11 @@ public class SettingActivity extends BaseActivity {
 
                 break;
 
+            case R.id.checkVersionLayout:
+                checkVersion();
+
+                break;
+
             case R.id.aboutLayout:
                 launch(AboutActivity.class);
 
@@ -186,7 +191,7 @@ public class SettingActivity extends BaseActivity {
         // layout.
         ButterKnife.bind(this);
 
-        ScrollHelper.fixScroll(scrollView);
+        ScrollViewHelper.setup(scrollView);
         // String.format with "%s" turns a null version name into the text "null" instead of
         // throwing.
         versionInfoView.setText(String.format("%s", PackageInfoUtils.getVersionName()));
@@ -206,7 +211,7 @@ public class SettingActivity extends BaseActivity {
 
         // Re-evaluated on every resume so a change made on another screen shows up on return. The
         // button is visible only when isCookieBlank() returns true.
-        exitView.setVisibility(UserManager.isCookieBlank() ? View.VISIBLE : View.GONE);
+        exitView.setVisibility(UserApi.isCookieBlank() ? View.VISIBLE : View.GONE);
     }
 
 }

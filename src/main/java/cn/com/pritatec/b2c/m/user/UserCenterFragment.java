@@ -20,10 +20,10 @@ import cn.com.pritatec.b2c.m.address.AddressListActivity;
 import cn.com.pritatec.b2c.m.coupon.CouponActivity;
 import cn.com.pritatec.b2c.utils.IntentUtils;
 import cn.com.pritatec.b2c.utils.LoginNavigator;
-import cn.com.pritatec.b2c.view.helper.ScrollHelper;
+import cn.com.pritatec.b2c.view.helper.ScrollViewHelper;
 import cn.com.pritatec.libs.b2c.data.code.CodeMap.OrderStatus;
 import cn.com.pritatec.libs.b2c.data.response.UserInfo;
-import cn.com.pritatec.libs.b2c.manager.UserManager;
+import cn.com.pritatec.libs.b2c.api.UserApi;
 
 import com.drabera.dianshang.R;
 import com.drabera.dj.libs.base.utils.ActivityStarter;
@@ -60,8 +60,8 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     private void initScrollView() {
-        ScrollHelper.fixScroll(horizontalScrollView);
-        ScrollHelper.fixScroll(scrollView);
+        ScrollViewHelper.setup(horizontalScrollView);
+        ScrollViewHelper.setup(scrollView);
     }
 
     private void initView() {
@@ -76,7 +76,7 @@ public class UserCenterFragment extends BaseFragment {
      */
     private void fetchUserInfo() {
         showProgress();
-        UserManager.fetchUserInfo(UserCenterFragment.this, new CommonCallback<UserInfo>() {
+        UserApi.fetchUserInfo(UserCenterFragment.this, new CommonCallback<UserInfo>() {
             @Override
             public boolean onHandleFailure(Exception ex, String message) {
                 hideProgress();
@@ -177,7 +177,7 @@ public class UserCenterFragment extends BaseFragment {
      * previous fetch set.
      */
     private void updateUserInfoView() {
-        if (UserManager.isLoggedIn()) {
+        if (UserApi.isLoggedIn()) {
             infoView.setText("登录/注册");
             personView.setVisibility(View.GONE);
         }

@@ -1,0 +1,44 @@
+package cn.com.pritatec.libs.b2c.data.response;
+
+import cn.com.pritatec.libs.b2c.data.base.ResponseModel;
+
+/**
+ * 微信支付参数，原样交给 WeChatPayOrder。
+ */
+public class WechatPayData extends ResponseModel {
+    private String appId;
+    private String partnerId;
+    private String prepayId;
+    private String packageValue;
+    private String nonceStr;
+    private String timeStamp;
+    private String sign;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getPartnerId() {
+        return partnerId;
+    }
+
+    public String getPrepayId() {
+        return prepayId;
+    }
+
+    public String getPackageValue() {
+        return packageValue;
+    }
+
+    public String getNonceStr() {
+        return nonceStr;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}
