@@ -37,7 +37,7 @@ public class LoginNavigator {
      * abandon their action on true.
      */
     public static boolean requireLogin(Context context) {
-        boolean needLogin = !UserApi.isLogin();
+        boolean needLogin = !UserApi.isLoggedIn();
         if (needLogin) openLogin(context);
         return needLogin;
     }

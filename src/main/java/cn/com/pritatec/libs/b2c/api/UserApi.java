@@ -78,7 +78,7 @@ public class UserApi {
 	}
 
 	public static boolean isCookieBlank() {
-		return StringUtils.isBlank(new CharSequence[]{CookieUtils.getCookie()});
+		return StringUtils.isBlank(CookieUtils.getCookie());
 	}
 
 	/**

@@ -76,6 +76,11 @@ public class NavbarHelper
         navbar.getNavbar().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public void setBackgroundColor(int color)
+    {
+        navbar.getNavbar().setBackgroundColor(color);
+    }
+
     public boolean isHidden() {
         return hidden;
     }
