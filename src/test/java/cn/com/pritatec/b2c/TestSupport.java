@@ -4,6 +4,9 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import cn.com.pritatec.libs.b2c.data.utils.CookieUtils;
+import stubserver.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Bounded waits for replies that arrive on the main looper. */
@@ -26,5 +29,10 @@ public class TestSupport {
 
 	public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
 		return idleUntil(condition, 10000);
+	}
+
+	/** Signs a user in on the stub server and keeps its session cookie as the sign-in page would. */
+	public static void signIn(String mobile) {
+		CookieUtils.save(StubServer.signIn(mobile));
 	}
 }
