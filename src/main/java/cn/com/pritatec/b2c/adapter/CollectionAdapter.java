@@ -39,7 +39,7 @@ public class CollectionAdapter extends CommonAdapter<CollectionItem> {
     public void convert(final ViewHolder holder, final CollectionItem item) {
         // Loads the thumbnail form of the default picture, not the full image, and caches the
         // source on disk.
-        Glide.with(mContext).load(AppUtils.toThumbnailUrl(item.getDefaultPic())).a(R.drawable.product_default_line).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView) holder.getView(R.id.iconView));
+        Glide.with(mContext).load(AppUtils.toThumbnailUrl(item.getDefaultPic())).placeholder(R.drawable.product_default_line).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView) holder.getView(R.id.iconView));
         holder.setText2(R.id.titleView, item.getCommoName());
         holder.setText2(R.id.priceView, AppUtils.formatMoney(item.getCommoPrice()));
         holder.setOnClickListener2(R.id.cancelView, new View.OnClickListener() {

@@ -31,7 +31,7 @@ public class FourGridAverage1Adapter extends CommonAdapter<FloorCellDataBean> {
     public void convert(ViewHolder holder, FloorCellDataBean item) {
         // Unlike FourGridAverage2Adapter, this sets no disk cache strategy, so Glide's default
         // applies.
-        Glide.with(mContext).load(AppUtils.resolveLocalPath(item.getImgUrl())).a(R.drawable.product_default).into((ImageView) holder.getView(R.id.adPicView));
+        Glide.with(mContext).load(AppUtils.resolveLocalPath(item.getImgUrl())).placeholder(R.drawable.product_default).into((ImageView) holder.getView(R.id.adPicView));
     }
 
 }

@@ -31,7 +31,7 @@ public class FourGridAverage2Adapter extends CommonAdapter<FloorCellDataBean> {
     @Override
     public void convert(ViewHolder holder, FloorCellDataBean item) {
         // Matches FourGridAverage1Adapter except that the source image is cached on disk.
-        Glide.with(mContext).load(AppUtils.resolveLocalPath(item.getImgUrl())).a(R.drawable.product_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView) holder.getView(R.id.adPicView));
+        Glide.with(mContext).load(AppUtils.resolveLocalPath(item.getImgUrl())).placeholder(R.drawable.product_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView) holder.getView(R.id.adPicView));
     }
 
 }

@@ -59,7 +59,7 @@ public class MsgListAdapter extends BaseSwipeAdapter {
         final MsgItem msgItem = msgItems.get(position);
         final SwipeLayout swipeLayout = (SwipeLayout) view.findViewById(R.id.msg_swipe);
         ((TextView) view.findViewById(R.id.msgTitle)).setText(msgItem.getTitle());
-        Glide.with(context).load(AppUtils.toFullUrl(msgItem.getImgUrl())).a(R.drawable.ic_msg_default).into((ImageView) view.findViewById(R.id.iconMsg));
+        Glide.with(context).load(AppUtils.toFullUrl(msgItem.getImgUrl())).placeholder(R.drawable.ic_msg_default).into((ImageView) view.findViewById(R.id.iconMsg));
         // Messages that are not clearable cannot be swiped open, so their delete button cannot be
         // reached.
         if (!msgItem.isClearable()) {
@@ -77,7 +77,7 @@ public class MsgListAdapter extends BaseSwipeAdapter {
                 // The response handler does nothing further.
                 msgItems.remove(position);
                 notifyDataSetChanged();
-                swipeLayout.i();
+                swipeLayout.close();
                 //网络请求,清除该聊天信息
                 deleteMessage(msgItem.getId());
             }

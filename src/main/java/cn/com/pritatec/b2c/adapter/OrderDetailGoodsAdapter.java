@@ -111,7 +111,7 @@ public class OrderDetailGoodsAdapter extends CommonAdapter {
         RequestManager glide = Glide.with(context);
         // SOURCE keeps the original downloaded image in the disk cache.
         glide.load(AppUtils.resolveLocalPath(prodPic))
-                .a(R.drawable.product_default_line)
+                .placeholder(R.drawable.product_default_line)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into((ImageView) holder.getView(R.id.goods_img));
         holder.setOnClickListener2(R.id.root, new View.OnClickListener() {

@@ -58,7 +58,7 @@ public class OrderProductAdapter extends CommonAdapter {
         RequestManager glide = Glide.with(context);
         // SOURCE keeps the original downloaded image in the disk cache.
         glide.load(AppUtils.resolveLocalPath(prodPic))
-                .a(R.drawable.product_default_line)
+                .placeholder(R.drawable.product_default_line)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into((ImageView) holder.getView(R.id.goods_img));
         holder.setText2(R.id.goodsTitle, productItem.getProdName());

@@ -32,7 +32,7 @@ public class RecommendAdapter extends CommonAdapter<FloorCellDataBean> {
     public void convert(final ViewHolder holder, FloorCellDataBean item) {
         // The image path is passed through AppUtils.resolveLocalPath before loading, and the
         // source is cached on disk.
-        Glide.with(mContext).load(AppUtils.resolveLocalPath(item.getImgUrl())).a(R.drawable.product_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView) holder.getView(R.id.adPicView));
+        Glide.with(mContext).load(AppUtils.resolveLocalPath(item.getImgUrl())).placeholder(R.drawable.product_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView) holder.getView(R.id.adPicView));
 
         holder.setText2(R.id.titleView, item.getTitle());
         holder.setText2(R.id.pcsPriceView, AppUtils.formatMoney(item.getPrice()));

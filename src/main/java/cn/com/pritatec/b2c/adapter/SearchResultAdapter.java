@@ -51,7 +51,7 @@ public class SearchResultAdapter extends CommonAdapter {
         RequestManager glide = Glide.with(mContext);
         // SOURCE keeps the original downloaded image in the disk cache.
         glide.load(AppUtils.resolveLocalPath(prodPic))
-                .a(R.drawable.product_default_line)
+                .placeholder(R.drawable.product_default_line)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into((ImageView) holder.getView(R.id.adPicView));
     }

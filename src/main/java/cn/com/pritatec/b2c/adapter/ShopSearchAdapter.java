@@ -45,7 +45,7 @@ public class ShopSearchAdapter extends CommonAdapter<ShopHomeFloorsDataBean> {
     public void bindFloorItem(ViewHolder holder, ShopHomeFloorsDataBean item) {
         Glide.with(mContext)
                 .load(AppUtils.toFullUrl(item.getImgUrl()))
-                .a(R.drawable.product_default)
+                .placeholder(R.drawable.product_default)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into((ImageView) holder.getView(R.id.adPicView));
         holder.setText2(R.id.titleView, item.getProductName());

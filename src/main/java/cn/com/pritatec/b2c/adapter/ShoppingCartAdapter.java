@@ -116,7 +116,7 @@ public class ShoppingCartAdapter extends CommonAdapter<CartItems> {
 
         Glide.with(mContext)
                 .load(AppUtils.resolveLocalPath(picUrl))
-                .a(R.drawable.product_default_line)
+                .placeholder(R.drawable.product_default_line)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into((ImageView) holder.getView(R.id.goods_img));
         holder.setOnClickListener2(R.id.check, new View.OnClickListener() {

@@ -2,14 +2,14 @@ package cn.com.pritatec.b2c.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * The page count follows titles, not fragments, so fragments needs at least titles.size() entries.
  */
-public class TitledFragmentPagerAdapter extends n {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

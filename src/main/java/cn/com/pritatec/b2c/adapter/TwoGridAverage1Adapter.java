@@ -43,7 +43,7 @@ public class TwoGridAverage1Adapter extends CommonAdapter<FloorCellDataBean> {
     public void bindFloorItem(ViewHolder holder, FloorCellDataBean item) {
         Glide.with(mContext)
                 .load(AppUtils.resolveLocalPath(item.getImgUrl()))
-                .a(R.drawable.product_default)
+                .placeholder(R.drawable.product_default)
                 .into((ImageView) holder.getView(R.id.adPicView));
     }
 }

@@ -63,12 +63,12 @@ public class BaseFragment extends AbsBaseFragment implements ReloadListener, Pro
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (needDefReloadLayout()) {
             initRootLayout();
-            FrameLayout father = mContentViewHelper.getContainerLayout();
-            mRealContentView = mContentViewHelper.getContentView();
+            FrameLayout father = mContentViewHelper.getContentContainer();
+            mRealContentView = mContentViewHelper.getContent();
             father.removeView(mRealContentView);
 
             mRootLayout.addView(mRealContentView);
-            mContentViewHelper.setContentView(mRootLayout);
+            mContentViewHelper.setContent(mRootLayout);
         }
         return view;
     }

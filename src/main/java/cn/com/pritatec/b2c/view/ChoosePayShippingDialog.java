@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drabera.dianshang.R;
-import com.drabera.dj.libs.base.utils.ScreenUtils;
+import com.drabera.dj.libs.base.utils.ToastUtils;
 
 /**
  * Side sheet anchored to the top right, 70% of the screen wide and full height, with no title bar;
@@ -42,7 +42,7 @@ public class ChoosePayShippingDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.windowAnimations = R.style.SlideRightInOutAnimation;
         // On a 1080 px wide screen the sheet is 756 px wide.
-        window.setLayout((int) (ScreenUtils.getScreenWidth(getContext()) * 0.7f), WindowManager.LayoutParams.MATCH_PARENT);
+        window.setLayout((int) (ToastUtils.getScreenWidth(getContext()) * 0.7f), WindowManager.LayoutParams.MATCH_PARENT);
         // Applies the edited attributes, including the slide animation, to the window.
         onWindowAttributesChanged(lp);
     }

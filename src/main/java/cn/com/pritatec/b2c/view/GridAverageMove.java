@@ -54,7 +54,7 @@ public class GridAverageMove extends FrameLayout {
   private void init(Context context, AttributeSet attrs, int defStyleAttr) {
     inflate(context, R.layout.view_floor_grid_average_move_inner, this);
     ButterKnife.bind(this);
-    ScrollViewHelper.setupScroll(horizontalScrollView);
+    ScrollViewHelper.setup(horizontalScrollView);
     this.context = context;
   }
 

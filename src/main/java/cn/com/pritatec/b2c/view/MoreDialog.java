@@ -74,6 +74,6 @@ public class MoreDialog extends Dialog {
         onWindowAttributesChanged(params);
         // The width is 35% of the screen, for example 378px on a 1080px-wide screen. It is set
         // after the attribute update.
-        window.setLayout((int) (ToastUtils.screenWidth(getContext())* 0.35f), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout((int) (ToastUtils.getScreenWidth(getContext())* 0.35f), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -61,7 +61,7 @@ public class OtherBannerView extends FrameLayout implements AdapterView.OnItemCl
         this.context = context;
 
         // Registered once, at construction. It is not re-registered when the data changes.
-        autoScrollViewPager.a(new PageChangeListener());
+        autoScrollViewPager.addOnPageChangeListener(new PageChangeListener());
     }
 
     @Override
@@ -121,10 +121,10 @@ public class OtherBannerView extends FrameLayout implements AdapterView.OnItemCl
     }
 
     // keeps the indicator in step with the selected page
-    private class PageChangeListener implements ViewPager.e {
+    private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Returns early when views are unbound or there is no data, which also avoids taking a
             // modulo by zero.
             if (indicatorView == null || CollectionUtils.size(dataList) <= 0) {
@@ -136,11 +136,11 @@ public class OtherBannerView extends FrameLayout implements AdapterView.OnItemCl
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 

@@ -71,7 +71,7 @@ public class ShopHomeBannerView extends FrameLayout implements AdapterView.OnIte
         ButterKnife.bind(this);
         this.context = context;
         //添加ViewPager监听
-        autoScrollViewPager.a(new PageChangeListener());
+        autoScrollViewPager.addOnPageChangeListener(new PageChangeListener());
     }
 
     /**
@@ -145,7 +145,7 @@ public class ShopHomeBannerView extends FrameLayout implements AdapterView.OnIte
             //使用IndicatorView通知更新
             indicatorView.setDots(value, R.drawable.indicator_dot_selector);
             //更新自定义适配器
-            bannerAdapter.c();
+            bannerAdapter.notifyDataSetChanged();
             // With one item there are no dots and no auto-scroll, and manual swiping is disabled.
             if (value <= 1) {
                 //数据只有1个,不显示点,并且取消滚动功能

@@ -104,12 +104,12 @@ public class ShopInfoLayout extends LinearLayout {
                              return false;
                          }
                      })
-                    .a(R.drawable.ic_shop_home_bg)
+                    .placeholder(R.drawable.ic_shop_home_bg)
                     .into(background);
             // logo
             Glide.with(context)
                     .load(AppUtils.toFullUrl(bean.getShopLogo()))
-                    .a(R.drawable.product_default_line)
+                    .placeholder(R.drawable.product_default_line)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(shopLogo);
         }
@@ -159,7 +159,7 @@ public class ShopInfoLayout extends LinearLayout {
         }
 
         // 直接传一个web地址
-        CommonWebViewActivity.launch2(context, url, "营业执照", true);
+        CommonWebViewActivity.launch(context, url, "营业执照", true);
     }
 
     @OnClick(R.id.connectionShop)

@@ -57,7 +57,7 @@ public class TopBannerView extends FrameLayout implements AdapterView.OnItemClic
         inflate(context, R.layout.banner_view_pager, this);
         ButterKnife.bind(this);
         this.context = context;
-        autoScrollViewPager.a(new IndicatorPageListener());
+        autoScrollViewPager.addOnPageChangeListener(new IndicatorPageListener());
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -97,7 +97,7 @@ public class TopBannerView extends FrameLayout implements AdapterView.OnItemClic
             // the modulo is defined.
             autoScrollViewPager.setCurrentItem(100000 - 100000 % count);
             indicatorView.setDots(count, R.drawable.indicator_dot_selector);
-            bannerAdapter.c();
+            bannerAdapter.notifyDataSetChanged();
             // With a single item there is nothing to rotate: no dots, no auto-scroll and no
             // swiping.
             if (count <= 1) {
@@ -113,14 +113,14 @@ public class TopBannerView extends FrameLayout implements AdapterView.OnItemClic
         }
     }
 
-    private class IndicatorPageListener implements ViewPager.e {
+    private class IndicatorPageListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Maps the pager position back to a data index. The size check keeps the modulo away
             // from zero once the list is empty.
             if (null != indicatorView && CollectionUtils.size(dataList) > 0) {
@@ -129,7 +129,7 @@ public class TopBannerView extends FrameLayout implements AdapterView.OnItemClic
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

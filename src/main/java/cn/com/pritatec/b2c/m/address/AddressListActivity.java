@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.com.pritatec.b2c.adapter.AddressAdapter;
 import cn.com.pritatec.b2c.common.BaseActivity;
 import cn.com.pritatec.b2c.common.CommonCallback;
@@ -115,7 +115,7 @@ public class AddressListActivity extends BaseActivity implements BGARefreshLayou
 
     private void initView() {
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(this, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
         mAddressAdapter = new AddressAdapter(this, mDataList);
         mAddressAdapter.setListener(this);
@@ -145,8 +145,8 @@ public class AddressListActivity extends BaseActivity implements BGARefreshLayou
                 // failure handling runs.
                 boolean show = showLoginViewIfNeed();
                 if (!show) {
-                    refreshLayout.b();
-                    refreshLayout.d();
+                    refreshLayout.endRefreshing();
+                    refreshLayout.endLoadingMore();
                     hideProgress();
 
                     return super.onHandleFailure(exception, responseStr);
@@ -159,8 +159,8 @@ public class AddressListActivity extends BaseActivity implements BGARefreshLayou
                 // The old rows are dropped first. An empty response then shows the reload layout
                 // with a message.
                 mDataList.clear();
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 hideProgress();
                 List<Address> countries = addressResult.getMemberAddressList();
                 if (CollectionUtils.isNotEmpty(countries)) {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.com.pritatec.b2c.adapter.ShoppingCartAdapter;
 import cn.com.pritatec.b2c.common.BaseFragment;
 import cn.com.pritatec.b2c.common.CommonCallback;
@@ -139,7 +139,7 @@ public class CartFragment extends BaseFragment implements BGARefreshLayout.BGARe
      **/
     private void initListView() {
         refreshLayout.setDelegate(this);
-        a_2 loadDataViewHolder = new a_2(getActivity(), true);
+        BGANormalRefreshViewHolder loadDataViewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
         refreshLayout.setRefreshViewHolder(loadDataViewHolder);
         // The fragment is passed twice because it serves as the adapter's listener, including
         // updateTotalPrice from PriceListener.
@@ -157,8 +157,8 @@ public class CartFragment extends BaseFragment implements BGARefreshLayout.BGARe
                 // onCallReload hid.
                 hideProgress();
                 radioGroup.setVisibility(View.VISIBLE);
-                refreshLayout.d();
-                refreshLayout.b();
+                refreshLayout.endLoadingMore();
+                refreshLayout.endRefreshing();
                 // When the login view is shown instead of the reload layout, the delete button is
                 // hidden.
                 if (showLoginViewIfNeed()) {
@@ -172,8 +172,8 @@ public class CartFragment extends BaseFragment implements BGARefreshLayout.BGARe
             @Override
             public void onHandleResponse(ShoppingCartResponse data) {
                 hideProgress();
-                refreshLayout.d();
-                refreshLayout.b();
+                refreshLayout.endLoadingMore();
+                refreshLayout.endRefreshing();
                 radioGroup.setVisibility(View.VISIBLE);
                 ShoppingCartData shoppingCartData = data.getCart();
                 if (shoppingCartData != null) {
@@ -193,7 +193,7 @@ public class CartFragment extends BaseFragment implements BGARefreshLayout.BGARe
                                     // reach the delete button through updateView(false).
                                     delete.setVisibility(View.VISIBLE);
                                     if (getNavbar() != null) {
-                                        getNavbar().setIcon(R.drawable.ic_cart_delete);
+                                        getNavbar().setRightDrawables(R.drawable.ic_cart_delete);
                                     }
                                     totalPrice.setText(AppUtils.formatMoney(shoppingCartData.getPriceTotal()));
                                     mDataList.addAll(shoppingCartData.getFreshSeafoodItems());
@@ -428,8 +428,8 @@ public class CartFragment extends BaseFragment implements BGARefreshLayout.BGARe
             @Override
             public void onHandleResponse(ShoppingCartResponse data) {
                 hideProgress();
-                refreshLayout.d();
-                refreshLayout.b();
+                refreshLayout.endLoadingMore();
+                refreshLayout.endRefreshing();
                 ShoppingCartData shoppingCartData = data.getCart();
                 if (shoppingCartData != null) {
                     // The list is refilled in place. When the selected type has no items, the list

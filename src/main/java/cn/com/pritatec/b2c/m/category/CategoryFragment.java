@@ -123,8 +123,8 @@ public class CategoryFragment extends BaseFragment {
         // Binding must come before initView, which uses the bound list views.
         ButterKnife.bind(this, contentView);
         initView();
-        ScrollViewHelper.setupOverScroll(listView1);
-        ScrollViewHelper.setupOverScroll(listView2);
+        ScrollViewHelper.setup(listView1);
+        ScrollViewHelper.setup(listView2);
         return contentView;
     }
 

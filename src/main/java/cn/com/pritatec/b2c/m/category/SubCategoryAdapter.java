@@ -33,9 +33,9 @@ public class SubCategoryAdapter extends CommonAdapter<CategoryNode2> {
         // replaced.
         Glide.with(mContext).load(uri)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .b()
-                .d()
-                .a(R.drawable.img_bg)
+                .centerCrop()
+                .crossFade()
+                .placeholder(R.drawable.img_bg)
                 .into((ImageView) holder.getView(R.id.imageView));
 
         holder.setText2(R.id.nodeNameView, item.getOprtCatName());

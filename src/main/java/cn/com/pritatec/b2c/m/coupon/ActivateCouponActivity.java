@@ -76,7 +76,7 @@ public class ActivateCouponActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activate_coupon);
         ButterKnife.bind(this);
-        ScrollViewHelper.setupOverScroll(overScroll);
+        ScrollViewHelper.setup(overScroll);
     }
 
     @Override

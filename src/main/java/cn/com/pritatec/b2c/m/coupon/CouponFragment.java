@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.com.pritatec.b2c.adapter.CouponAdapter;
 import cn.com.pritatec.b2c.common.BaseFragment;
 import cn.com.pritatec.b2c.common.CommonCallback;
@@ -109,8 +109,8 @@ public class CouponFragment extends BaseFragment implements BGARefreshLayout.BGA
                 public boolean onHandleFailure(Exception e, String errorMsg) {
                     // Both refresh calls run on failure and on success alike, whichever gesture
                     // started the request.
-                    refreshLayout.b();
-                    refreshLayout.d();
+                    refreshLayout.endRefreshing();
+                    refreshLayout.endLoadingMore();
                     hideProgress();
                     return super.onHandleFailure(e, errorMsg);
                 }
@@ -138,8 +138,8 @@ public class CouponFragment extends BaseFragment implements BGARefreshLayout.BGA
                         }
                     }
 
-                    refreshLayout.d();
-                    refreshLayout.b();
+                    refreshLayout.endLoadingMore();
+                    refreshLayout.endRefreshing();
                     hideProgress();
                 }
 
@@ -154,7 +154,7 @@ public class CouponFragment extends BaseFragment implements BGARefreshLayout.BGA
 
     private void initListView() {
         refreshLayout.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(getActivity(), true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         adapter = new CouponAdapter(getActivity(), mDataList);
         listView.setAdapter(adapter);

@@ -76,7 +76,7 @@ public class EnableCouponActivity extends BaseActivity
 
     private void initListView()
     {
-        ScrollViewHelper.attachTo(listView);
+        ScrollViewHelper.setup(listView);
         adapter = new AvailableCouponAdapter(this, mDataList);
         listView.setAdapter(adapter);
     }

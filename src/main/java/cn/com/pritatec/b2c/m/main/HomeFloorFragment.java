@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.com.pritatec.b2c.adapter.FloorAdapter;
 import cn.com.pritatec.b2c.adapter.SearchHistoryAdapter;
 import cn.com.pritatec.b2c.common.BaseFragment;
@@ -188,7 +188,7 @@ public class HomeFloorFragment extends BaseFragment implements
     private void initHomePageListView()
     {
         mRefreshLayout.setDelegate(this);
-        mRefreshLayout.setRefreshViewHolder(new a_2(getContext(), true));
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getContext(), true));
         mFloorAdapter = new FloorAdapter(getActivity(), mDataList);
         mListView.setAdapter(mFloorAdapter);
     }
@@ -211,7 +211,7 @@ public class HomeFloorFragment extends BaseFragment implements
 
     private void initSearchListView()
     {
-        ScrollViewHelper.attachTo(searchListView);
+        ScrollViewHelper.setup(searchListView);
         // Header and footer are added before setAdapter, which older ListView versions require.
         View headView = getActivity().getLayoutInflater().inflate(R.layout.view_search_history_header, null);
         searchListView.addHeaderView(headView);
@@ -352,8 +352,8 @@ public class HomeFloorFragment extends BaseFragment implements
         // Called on every completion path of a load, so neither progress nor refresh stays
         // visible.
         hideProgress();
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.endLoadingMore();
+        mRefreshLayout.endRefreshing();
     }
 
     /**

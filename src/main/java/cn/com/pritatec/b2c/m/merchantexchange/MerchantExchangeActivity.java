@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.com.pritatec.b2c.common.BaseActivity;
 import cn.com.pritatec.b2c.common.CommonCallback;
 import cn.com.pritatec.b2c.common.ErrorCode;
@@ -208,18 +208,18 @@ public class MerchantExchangeActivity extends BaseActivity implements BGARefresh
      */
     private void closeRequestLayout() {
         hideProgress();
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.endLoadingMore();
+        refreshLayout.endRefreshing();
     }
 
 
     private void initListView() {
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(this, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
         adapter = new MerchantExchangeAdapter(this, mDataList);
         listView.setAdapter(adapter);
 
-        ScrollViewHelper.attach(geoRegionListView);
+        ScrollViewHelper.setup(geoRegionListView);
         geoRegionsAdapter = new GeoRegionsAdapter(this, geoRegionDataList);
         geoRegionListView.setAdapter(geoRegionsAdapter);
     }

@@ -60,7 +60,7 @@ public class MerchantExchangeAdapter extends CommonAdapter<ViewMerchantExchangeI
                     // The logo path is expanded to a full URL before loading.
                     Glide.with(context).
                             load(AppUtils.toFullUrl(item.getShopLogo())).
-                            a(R.drawable.product_default_line).
+                            placeholder(R.drawable.product_default_line).
                             diskCacheStrategy(DiskCacheStrategy.SOURCE).
                             into((ImageView)holder.getView(R.id.logo));
                     holder.setText2(R.id.shopName, item.getShopName());

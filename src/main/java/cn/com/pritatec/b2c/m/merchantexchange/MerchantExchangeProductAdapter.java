@@ -37,7 +37,7 @@ public class MerchantExchangeProductAdapter extends CommonAdapter<MerchantExchan
         // The image path is expanded to a full URL before loading.
         Glide.with(mContext).
                 load(AppUtils.toFullUrl(item.getImgUrl())).
-                a(R.drawable.product_default).
+                placeholder(R.drawable.product_default).
                 diskCacheStrategy(DiskCacheStrategy.SOURCE).
                 into((ImageView)holder.getView(R.id.adPicView));
 

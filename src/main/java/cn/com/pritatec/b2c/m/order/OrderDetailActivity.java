@@ -415,8 +415,8 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onNavbarCreate(NavbarHelper navbarHelper) {
         super.onNavbarCreate(navbarHelper);
-        navbarHelper.setTitle("\u8ba2\u5355\u8be6\u60c5");
-        navbarHelper.setRightIcon(R.drawable.ic_more);
+        navbarHelper.setCenterText("\u8ba2\u5355\u8be6\u60c5");
+        navbarHelper.setRightDrawables(R.drawable.ic_more);
 
         navbarHelper.setRightClickListener(new View.OnClickListener() {
             @Override

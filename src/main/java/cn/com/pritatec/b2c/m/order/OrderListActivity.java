@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.com.pritatec.b2c.adapter.OrderListAdapter;
 import cn.com.pritatec.b2c.common.BaseActivity;
 import cn.com.pritatec.b2c.common.CommonCallback;
@@ -65,8 +65,8 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
         OrderApi.queryOrderList(this, listParam, new CommonCallback<OrderListData>() {
             @Override
             public void onHandleResponse(OrderListData response) {
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
 
                 hideProgress();
                 // Page 1 replaces the list and later pages append. An empty first page shows the
@@ -102,8 +102,8 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
                     return true;
                 }
                 hideProgress();
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 return super.onHandleFailure(e, message);
             }
 
@@ -122,7 +122,7 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
 
     private void initListView() {
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(this, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
         adapter = new OrderListAdapter(this, mDataList);
         listView.setAdapter(adapter);

@@ -73,7 +73,7 @@ public class ProductCommentFragment extends BaseFragment {
     }
 
     private void initView() {
-        ScrollViewHelper.setupListView(commentListView);
+        ScrollViewHelper.setup(commentListView);
         mCommentAdapter = new CommentAdapter(mContext, mComments);
         commentListView.setAdapter(mCommentAdapter);
     }

@@ -31,7 +31,7 @@ import cn.com.pritatec.b2c.utils.xiaoneng.XiaoNengHelper;
 import cn.com.pritatec.b2c.view.DListView;
 import cn.com.pritatec.b2c.view.SelectTextWatcher;
 import cn.com.pritatec.b2c.view.autoviewpager.ProductImageViewPager;
-import cn.com.pritatec.b2c.view.scroll.ScrollViewHelper;
+import cn.com.pritatec.b2c.view.helper.ScrollViewHelper;
 import cn.com.pritatec.libs.b2c.api.CollectionApi;
 import cn.com.pritatec.libs.b2c.api.ProductApi;
 import cn.com.pritatec.libs.b2c.api.UserApi;
@@ -533,8 +533,8 @@ public class ProductDetailFragment extends BaseFragment {
     }
 
     private void initView() {
-        ScrollViewHelper.setUp(scrollView);
-        ScrollViewHelper.setUp(horizontalScrollView);
+        ScrollViewHelper.setup(scrollView);
+        ScrollViewHelper.setup(horizontalScrollView);
         // setFlags replaces all paint flags, so anti-aliasing is passed along with the
         // strike-through.
         marketPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 中划线/删除线

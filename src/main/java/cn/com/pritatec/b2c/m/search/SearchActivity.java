@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.com.pritatec.b2c.adapter.SearchHistoryAdapter;
 import cn.com.pritatec.b2c.adapter.SearchResultAdapter;
 import cn.com.pritatec.b2c.common.BaseActivity;
@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 
     private void initListView() {
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(this, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
         gridView.setOnItemClickListener(this);
         mAdapter = new SearchResultAdapter(this, mDataList);
         gridView.setAdapter(mAdapter);
@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     private void initSearchListView() {
-        ScrollViewHelper.apply(searchListView);
+        ScrollViewHelper.setup(searchListView);
         // Search History ListView Setting
         View headerView = getLayoutInflater().inflate(R.layout.view_search_history_header, null);
         // Header and footer are added before setAdapter, the order older Android versions require.
@@ -187,11 +187,11 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
         ShopApi.querySearchList(this, searchParam, new CommonCallback<SearchResult>() {
             @Override
             public boolean onHandleFailure(Exception e, String msg) {
-                // Both paths call b() and d() first, so the layout is reset even when the result
+                // Both paths call endRefreshing() and endLoadingMore() first, so the layout is reset even when the result
                 // is null.
                 hideProgress();
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 showReloadLayout(msg);
                 return super.onHandleFailure(e, msg);
             }
@@ -199,8 +199,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
             @Override
             public void onHandleResponse(SearchResult result) {
                 hideProgress();
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 if (result != null) {
                     ProductSearchResultBean productSearchResultBean = result.getProductSearchResult();
                     if (productSearchResultBean != null) {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.com.pritatec.b2c.adapter.SearchResultAdapter;
 import cn.com.pritatec.b2c.common.BaseActivity;
 import cn.com.pritatec.b2c.common.CommonCallback;
@@ -77,7 +77,7 @@ public class SortSearchActivity extends BaseActivity
 
   private void initListView() {
     refreshLayout.setDelegate(this);
-    refreshLayout.setRefreshViewHolder(new a_2(this, true));
+    refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     gridView.setOnItemClickListener(this);
     mAdapter = new SearchResultAdapter(this, mDataList);
     gridView.setAdapter(mAdapter);
@@ -101,15 +101,15 @@ public class SortSearchActivity extends BaseActivity
     ShopApi.querySortSearchList(this, categorySearchParam, new CommonCallback<SearchResult>() {
       @Override public boolean onHandleFailure(Exception ex, String errorMsg) {
         hideProgress();
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
         return super.onHandleFailure(ex, errorMsg);
       }
 
       @Override public void onHandleResponse(SearchResult response) {
         hideProgress();
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
         ProductSearchResultBean bean = response.getProductSearchResult();
         // Stored even when bean is null, because loading more decides from it alone.
         pageFinder = response.getPageFinder();

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.com.pritatec.b2c.adapter.ShopHomeAdapter;
 import cn.com.pritatec.b2c.common.BaseActivity;
 import cn.com.pritatec.b2c.common.CommonCallback;
@@ -68,8 +68,8 @@ public class ShopHomeActivity extends BaseActivity
    */
   private void closeRequestLayout() {
     hideProgress();
-    refreshLayout.d();
-    refreshLayout.b();
+    refreshLayout.endLoadingMore();
+    refreshLayout.endRefreshing();
   }
 
   private void fetchIntentData() {
@@ -138,7 +138,7 @@ public class ShopHomeActivity extends BaseActivity
 
   private void initListView() {
     refreshLayout.setDelegate(this);
-    refreshLayout.setRefreshViewHolder(new a_2(this, true));
+    refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     shopHomeAdapter = new ShopHomeAdapter(this, mDataList);
     listView.setAdapter(shopHomeAdapter);
   }

@@ -136,8 +136,8 @@ public class ShopHomeProductCategoryActivity extends BaseActivity {
 
 
     private void initView() {
-        ScrollViewHelper.apply(listView);
-        ScrollViewHelper.apply(scrollView);
+        ScrollViewHelper.setup(listView);
+        ScrollViewHelper.setup(scrollView);
 
         mRootCategoryAdapter = new ShopHomeProductRootCategoryAdapter(this, nodeData1);
         // Selection starts at 0 before any data arrives, so the first row is highlighted once it

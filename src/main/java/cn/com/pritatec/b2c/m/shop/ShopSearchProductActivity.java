@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.com.pritatec.b2c.adapter.ShopSearchAdapter;
 import cn.com.pritatec.b2c.common.BaseActivity;
 import cn.com.pritatec.b2c.common.CommonCallback;
@@ -153,7 +153,7 @@ public class ShopSearchProductActivity extends BaseActivity implements AdapterVi
      */
     private void initGridView() {
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(this, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
         gridView.setOnItemClickListener(this);
         mAdapter = new ShopSearchAdapter(this, mDataList);
         gridView.setAdapter(mAdapter);
@@ -178,8 +178,8 @@ public class ShopSearchProductActivity extends BaseActivity implements AdapterVi
                 alpha.setVisibility(View.GONE);
                 // Both loading states are ended on failure too, so the layout is not left
                 // spinning.
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 // After the screen state is reset, the base callback decides the default failure
                 // handling.
                 return super.onHandleFailure(exception, message);
@@ -189,8 +189,8 @@ public class ShopSearchProductActivity extends BaseActivity implements AdapterVi
             public void onHandleResponse(SearchShopProductResponse response) {
                 hideProgress();
                 hideSoftInputStyle();
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 // A null response or obj leaves the current list as it is.
                 if (response != null && response.getObj() != null) {
                     searchData = response.getObj();

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.com.pritatec.b2c.adapter.CollectionAdapter;
 import cn.com.pritatec.b2c.common.BaseActivity;
 import cn.com.pritatec.b2c.common.CommonCallback;
@@ -52,7 +52,7 @@ public class CollectionActivity extends BaseActivity implements BGARefreshLayout
 
     private void initView() {
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new a_2(CollectionActivity.this, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(CollectionActivity.this, true));
         // The adapter is given collectionData itself, so later changes to that list need only
         // notifyDataSetChanged.
         mCollectionAdapter = new CollectionAdapter(this, collectionData);
@@ -72,8 +72,8 @@ public class CollectionActivity extends BaseActivity implements BGARefreshLayout
                 if (showLoginViewIfNeed()) {
                     return true;
                 } else {
-                    refreshLayout.b();
-                    refreshLayout.d();
+                    refreshLayout.endRefreshing();
+                    refreshLayout.endLoadingMore();
                     hideProgress();
                     return super.onHandleFailure(e, errorMsg);
                 }
@@ -95,8 +95,8 @@ public class CollectionActivity extends BaseActivity implements BGARefreshLayout
                     collectionData.addAll(rows);
                 }
                 mCollectionAdapter.notifyDataSetChanged();
-                refreshLayout.b();
-                refreshLayout.d();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 hideProgress();
             }
         });
@@ -148,8 +148,8 @@ public class CollectionActivity extends BaseActivity implements BGARefreshLayout
                 if (showLoginViewIfNeed()) {
                     return true;
                 } else {
-                    refreshLayout.b();
-                    refreshLayout.d();
+                    refreshLayout.endRefreshing();
+                    refreshLayout.endLoadingMore();
                     hideProgress();
                     return super.onHandleFailure(e, errorMsg);
                 }

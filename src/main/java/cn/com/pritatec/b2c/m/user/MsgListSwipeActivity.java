@@ -26,7 +26,7 @@ import com.drabera.dianshang.R;
 import com.drabera.dj.libs.base.utils.CollectionUtils;
 import com.drabera.dj.libs.base.utils.Logger;
 import com.drabera.dj.libs.base.utils.ToastUtils;
-import com.drabera.dj.libs.base.view.NavigationBar;
+import com.drabera.dj.libs.base.view.NavbarHelper;
 
 import java.util.List;
 
@@ -68,8 +68,8 @@ public class MsgListSwipeActivity extends BaseActivity implements AdapterView.On
             public boolean onHandleFailure(Exception error, String message) {
                 // Runs the same teardown as the success path so the layout and progress indicator
                 // are not left showing after an error.
-                mRefreshLayout.b();
-                mRefreshLayout.d();
+                mRefreshLayout.endRefreshing();
+                mRefreshLayout.endLoadingMore();
                 hideProgress();
                 return true;
             }
@@ -94,8 +94,8 @@ public class MsgListSwipeActivity extends BaseActivity implements AdapterView.On
                     mDataList.addAll(result);
                 }
                 msgAdapter.notifyDataSetChanged();
-                mRefreshLayout.b();
-                mRefreshLayout.d();
+                mRefreshLayout.endRefreshing();
+                mRefreshLayout.endLoadingMore();
                 hideProgress();
             }
         });
@@ -172,9 +172,9 @@ public class MsgListSwipeActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    protected void onNavbarCreate(NavigationBar navbar) {
+    protected void onNavbarCreate(NavbarHelper navbar) {
         super.onNavbarCreate(navbar);
-        navbar.setTitle("消息");
+        navbar.setCenterText("消息");
     }
 
     @Override

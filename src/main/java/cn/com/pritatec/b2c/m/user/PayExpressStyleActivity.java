@@ -31,7 +31,7 @@ import com.drabera.dianshang.R;
 import com.drabera.dj.libs.base.utils.CollectionUtils;
 import com.drabera.dj.libs.base.utils.ToastUtils;
 import com.drabera.dj.libs.base.utils.text.StringUtils;
-import com.drabera.dj.libs.base.view.NavigationBar;
+import com.drabera.dj.libs.base.view.NavbarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,12 +126,12 @@ public class PayExpressStyleActivity extends BaseActivity {
     }
 
     @Override
-    protected void onNavbarCreate(NavigationBar navbar) {
+    protected void onNavbarCreate(NavbarHelper navbar) {
         super.onNavbarCreate(navbar);
-        navbar.setTitle("支付及配送方式");
+        navbar.setCenterText("支付及配送方式");
         navbar.setBackgroundColor(ToastUtils.getColor(R.color.white));
         // Navbar back and system back both go through back(), so the result is set before finish.
-        navbar.setOnBackClickListener(new View.OnClickListener() {
+        navbar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 返回时设置返回信息

@@ -68,7 +68,7 @@ public class DJBannerView extends FrameLayout implements AdapterView.OnItemClick
         inflate(context, R.layout.banner_view_pager, this);
         ButterKnife.bind(this);
         this.context = context;
-        autoScrollViewPager.a(new IndicatorPageListener());
+        autoScrollViewPager.addOnPageChangeListener(new IndicatorPageListener());
     }
 
     /**
@@ -84,7 +84,7 @@ public class DJBannerView extends FrameLayout implements AdapterView.OnItemClick
             if (toEnum != null) {
                 switch (toEnum) {
                     case Web:
-                        CommonWebViewActivity.launch2(context, bean.getJump().getParams().getUrl(), bean.getTitle(), true);
+                        CommonWebViewActivity.launch(context, bean.getJump().getParams().getUrl(), bean.getTitle(), true);
                         break;
                 }
             } else {

@@ -69,7 +69,7 @@ public class FloorBannerAdapter extends BannerBaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         FloorCellDataBean bannerBean = items.get(toRealPosition(position));
-        Glide.b(context).load(AppUtils.getImageUrl(bannerBean.getImgUrl())).a(R.drawable.product_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageView);
+        Glide.with(context).load(AppUtils.resolveLocalPath(bannerBean.getImgUrl())).placeholder(R.drawable.product_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageView);
         // Set on every bind because a recycled view may now show another position. The listener
         // gets a null parent and the real index as both position and id.
         viewHolder.imageView.setOnClickListener(new View.OnClickListener() {

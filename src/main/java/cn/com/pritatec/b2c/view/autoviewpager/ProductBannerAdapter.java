@@ -66,7 +66,7 @@ public class ProductBannerAdapter extends BannerBaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         String bannerBean = items.get(toRealPosition(position));
-        Glide.b(context).load(AppUtils.getImageUrl(bannerBean)).b().a(R.drawable.commodity_bg).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageView);
+        Glide.with(context).load(AppUtils.resolveLocalPath(bannerBean)).centerCrop().placeholder(R.drawable.commodity_bg).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageView);
         // Set on every bind because a recycled view may now show another position. The listener
         // gets a null parent and the real index as position and id.
         viewHolder.imageView.setOnClickListener(new View.OnClickListener() {

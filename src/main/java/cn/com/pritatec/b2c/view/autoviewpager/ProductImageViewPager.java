@@ -53,7 +53,7 @@ public class ProductImageViewPager extends FrameLayout implements AdapterView.On
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         inflate(context, R.layout.product_image_view_pager_inner, this);
         ButterKnife.bind(this);
-        autoScrollViewPager.a(new IndicatorPageListener());
+        autoScrollViewPager.addOnPageChangeListener(new IndicatorPageListener());
     }
 
     /**
