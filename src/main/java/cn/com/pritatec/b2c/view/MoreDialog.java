@@ -68,8 +68,8 @@ public class MoreDialog extends Dialog {
         // Zero dim leaves the screen behind the menu undarkened.
         window.setDimAmount(0.0f);
         final WindowManager.LayoutParams params = window.getAttributes();
-        params.x = (int) ToastUtils.dpToPx(5);
-        params.y = (int) ToastUtils.dpToPx(50);
+        params.x = (int) ToastUtils.dp2px(5);
+        params.y = (int) ToastUtils.dp2px(50);
 
         onWindowAttributesChanged(params);
         // The width is 35% of the screen, for example 378px on a 1080px-wide screen. It is set

@@ -38,7 +38,7 @@ public class QRCodeDialog extends Dialog {
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
         params.x = 10;
-        params.y = (int) ToastUtils.dpToPx(38.0F);
+        params.y = (int) ToastUtils.dp2px(38.0F);
         // 60% of screen width by 30% of height, e.g. 648 × 576 on a 1080 × 1920 screen.
         window.setLayout((int) (ToastUtils.getScreenWidth(getContext()) * 0.6f), (int) (ToastUtils.getScreenHeight(getContext()) * 0.3f));
         onWindowAttributesChanged(params);

@@ -53,20 +53,12 @@ public class ToastUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
-    public static float dpToPx(float dp) {
-        return dp2px(dp);
-    }
-
     public static int getScreenWidth(Context context) {
         return getDisplayMetrics(context).widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
         return getDisplayMetrics(context).heightPixels;
-    }
-
-    public static int screenWidth(Context context) {
-        return getScreenWidth(context);
     }
 
     private static DisplayMetrics getDisplayMetrics(Context context) {
