@@ -50,7 +50,7 @@ public class MerchantExchangeProductInfoLayout extends LinearLayout implements A
 
         // Ignores clicks when the list is empty or the entry at that position is null.
         if (CollectionUtils.isNotEmpty(productList) && productList.get(position) != null) {
-            IntentUtils.mainProductIntent(getContext(), productList.get(position).getProdNo());
+            getContext().startActivity(IntentUtils.mainProductIntent(getContext(), productList.get(position).getProdNo()));
         }
 
     }

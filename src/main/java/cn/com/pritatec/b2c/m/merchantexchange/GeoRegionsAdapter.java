@@ -21,8 +21,8 @@ public class GeoRegionsAdapter extends CommonAdapter<GeoRegionResponse.Region.Ge
 
     private GeoRegionProvinceAdapter adapter;
     /**
-     * One list instance serves every row: each bind clears it and refills it with that region's
-     * provinces.
+     * Each bind clears this list and refills it with that region's provinces; each row's grid gets
+     * its own copy.
      */
     private ArrayList<GeoRegionResponse.Region.GeoRegionsBean.ProvincesBean> list = CollectionUtils.newArrayList();
     private Context context;
@@ -44,7 +44,7 @@ public class GeoRegionsAdapter extends CommonAdapter<GeoRegionResponse.Region.Ge
         // Regions without a province list skip the grid setup.
         if (geoRegionsBean.getProvinces() != null) {
             list.addAll(geoRegionsBean.getProvinces());
-            adapter = new GeoRegionProvinceAdapter(context, list);
+            adapter = new GeoRegionProvinceAdapter(context, new ArrayList<>(list));
             gridView.setAdapter(adapter);
         }
     }
