@@ -148,18 +148,18 @@ public class OrderDetailGoodsAdapter extends CommonAdapter {
             holder.setVisible(R.id.returnGoods, false);
             holder.setVisible(R.id.returnText, false);
         }
-        // The exchange button sends type "0" and the return button sends type "1". Both only go
+        // The exchange button sends type "1" and the return button sends type "0". Both only go
         // through when the host is OrderDetailActivity.
         holder.setOnClickListener2(R.id.change, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                toAfterSales("0", item.getProdNo(), item.getSellerAddress(), item.getSellerMobile());
+                toAfterSales("1", item.getProdNo(), item.getSellerAddress(), item.getSellerMobile());
             }
         });
         holder.setOnClickListener2(R.id.returnGoods, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                toAfterSales("1", item.getProdNo(), item.getSellerAddress(), item.getSellerMobile());
+                toAfterSales("0", item.getProdNo(), item.getSellerAddress(), item.getSellerMobile());
             }
         });
 
