@@ -113,6 +113,8 @@ public class MainProductActivity extends BaseActivity {
         fragments.add(mProductDetailFragment);
         fragments.add(ProductImageTextDetailFragment.getInstance());
         fragments.add(ProductCommentFragment.getInstance());
+        // All three pages stay added, so a tab shown straight from the first one is attached when it reads this activity.
+        pager.setOffscreenPageLimit(2);
         pager.setAdapter(new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles));
         tabs.setViewPager(pager);
         // Index 0 is the 商品 tab. back() relies on that order.
