@@ -32,6 +32,7 @@ import cn.com.pritatec.b2c.view.helper.ScrollViewHelper;
 import cn.com.pritatec.libs.b2c.api.ShopApi;
 import cn.com.pritatec.libs.b2c.data.request.SearchParam;
 import cn.com.pritatec.libs.b2c.data.response.DocsBean;
+import cn.com.pritatec.libs.b2c.data.base.Page;
 import cn.com.pritatec.libs.b2c.data.response.ProductSearchResultBean;
 import cn.com.pritatec.libs.b2c.data.response.SearchResult;
 
@@ -75,6 +76,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
      */
     private String sortType = "SALESVOLUME";
     private int page = 1;
+    private Page pageFinder;
     private String keyWord = null;
     private SearchHistoryAdapter searchHistoryListAdapter;
     private List<String> searchHistoryList = CollectionUtils.newArrayList();
@@ -202,6 +204,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 refreshLayout.endRefreshing();
                 refreshLayout.endLoadingMore();
                 if (result != null) {
+                    pageFinder = result.getPageFinder();
                     ProductSearchResultBean productSearchResultBean = result.getProductSearchResult();
                     if (productSearchResultBean != null) {
                         // Page 1 replaces the list and sets the adapter again, which puts the grid
@@ -267,6 +270,11 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        if (pageFinder != null && pageFinder.isHasNext()) {
+            page = pageFinder.getPageNo() + 1;
+            queryData();
+            return true;
+        }
         ToastUtils.show("没有更多数据了");
         return false;
     }
