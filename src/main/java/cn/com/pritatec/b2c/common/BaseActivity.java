@@ -213,7 +213,7 @@ public class BaseActivity extends AbsBaseActivity implements ReloadListener, Pro
 	 */
 	public boolean showLoginViewIfNeed() {
 		boolean isLogin;
-		if (UserApi.isCookieBlank()) {
+		if (!UserApi.isCookieBlank()) {
 			isLogin = false;
 			hideReloadLayout();
 		} else {

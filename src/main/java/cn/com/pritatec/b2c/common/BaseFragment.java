@@ -177,7 +177,7 @@ public class BaseFragment extends AbsBaseFragment implements ReloadListener, Pro
      */
     public boolean showLoginViewIfNeed() {
         boolean isLogin;
-        if (UserApi.isCookieBlank()) {
+        if (!UserApi.isCookieBlank()) {
             isLogin = false;
             hideReloadLayout();
         } else {
