@@ -285,6 +285,7 @@ public class PayExpressStyleActivity extends BaseActivity {
             intent.putExtra(KEY_SHIPPING_WAY_CODE, 1);
             intent.putExtra(KEY_SELF_PICK_ADDRESS, takeAddress.get(pos));
             intent.putExtra(KEY_PAY_WAY_CODE, payWay.getCode());
+            setResult(Activity.RESULT_OK, intent);
         }
     }
 
@@ -343,6 +344,7 @@ public class PayExpressStyleActivity extends BaseActivity {
                 // Only the first picker column is used.
                 pos = options1;
                 consigneeAddress.setText(String.format("自提信息:%s", takeAddress.get(options1)));
+                save();
             }
         });
         v.show();

@@ -1,10 +1,12 @@
 package cn.com.pritatec.libs.b2c.data.response;
 
+import java.io.Serializable;
+
 /**
  * Coupon record from a coupon list response. Money fields are doubles and times are strings, so
  * parse and compare them with that in mind.
  */
-public class CouponBean {
+public class CouponBean implements Serializable {
 
     // couponsState :: 优惠券状态（1-矫正状态，无使用期限；2-在使用期内；3-未开始使用也未到期；4-使用过期）
     private String id;
