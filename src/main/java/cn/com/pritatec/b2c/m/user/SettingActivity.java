@@ -210,8 +210,8 @@ public class SettingActivity extends BaseActivity {
         super.onResume();
 
         // Re-evaluated on every resume so a change made on another screen shows up on return. The
-        // button is visible only when isCookieBlank() returns true.
-        exitView.setVisibility(UserApi.isCookieBlank() ? View.VISIBLE : View.GONE);
+        // button is visible only when isCookieBlank() returns false.
+        exitView.setVisibility(UserApi.isCookieBlank() ? View.GONE : View.VISIBLE);
     }
 
 }

@@ -173,11 +173,11 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     /**
-     * Changes the views only when isLoggedIn() returns true. Otherwise it leaves whatever a
+     * Changes the views only when isLoggedIn() returns false. Otherwise it leaves whatever a
      * previous fetch set.
      */
     private void updateUserInfoView() {
-        if (UserApi.isLoggedIn()) {
+        if (!UserApi.isLoggedIn()) {
             infoView.setText("登录/注册");
             personView.setVisibility(View.GONE);
         }
