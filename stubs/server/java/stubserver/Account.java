@@ -292,7 +292,8 @@ class Account {
         String type = build >= latest ? "0" : build < minimum ? "2" : "1";
         Map<String, Object> obj = m("updateType", type, "versionName", v.get("versionName"), "buildNumber", latest,
                 "releaseNotes", v.get("releaseNotes"), "fileName", v.get("fileName"), "md5", v.get("md5"));
-        if (!type.equals("0")) obj.put("downloadUrl", store.base() + "/download/app.apk");
+        // by address: the downloader refuses a URL whose host has no dot, such as localhost
+        if (!type.equals("0")) obj.put("downloadUrl", "http://127.0.0.1:" + StubServer.port + "/download/app.apk");
         return m("code", "0", "message", "", "obj", obj);
     }
 }

@@ -152,11 +152,11 @@ class Catalog {
     }
 
     private static Map<String, Object> productCell(Product p) {
-        return m("title", p.c.name, "imgUrl", pic(p.c), "price", p.price, "marketPrice", p.marketPrice, "imgType", "1", "state", "1",
+        return m("title", p.c.name, "imgUrl", img(pic(p.c)), "price", p.price, "marketPrice", p.marketPrice, "imgType", "1", "state", "1",
                 "jump", m("to", "productDetail", "params", m("prodNo", p.prodNo, "commoNo", p.c.commoNo)));
     }
 
-    /** Cells that open a product get its name, picture and prices from the catalogue. */
+    /** Cells that open a product get its name, picture and prices from the catalogue; pictures and icons get full URLs. */
     @SuppressWarnings("unchecked")
     private static void fillCells(Object o) {
         if (o instanceof List) {
@@ -168,6 +168,8 @@ class Catalog {
                 Product p = store.products.get(((Map<String, Object>) jump.get("params")).get("prodNo"));
                 for (Map.Entry<String, Object> e : productCell(p).entrySet()) map.putIfAbsent(e.getKey(), e.getValue());
             }
+            for (String k : new String[] {"imgUrl", "floorIcon", "moreIcon"})
+                if (map.get(k) instanceof String && !((String) map.get(k)).startsWith("http")) map.put(k, img((String) map.get(k)));
             for (Object v : map.values()) fillCells(v);
         }
     }
@@ -242,7 +244,7 @@ class Catalog {
         Commodity c = p.c;
         Shop s = store.shopMap.get(c.shopId);
         List<Object> pics = new ArrayList<>(), prods = new ArrayList<>(), specs = new ArrayList<>();
-        for (int i = 1; i <= 3; i++) pics.add(m("id", c.commoNo + i, "commoNo", c.commoNo, "picUrl", "p/" + c.commoNo + "_" + i + ".png", "sortNo", i, "isDefault", i == 1 ? 1 : 0));
+        for (int i = 1; i <= 3; i++) pics.add(m("id", c.commoNo + i, "commoNo", c.commoNo, "picUrl", img("p/" + c.commoNo + "_" + i + ".png"), "sortNo", i, "isDefault", i == 1 ? 1 : 0));
         for (Product x : c.products) {
             prods.add(prodData(x));
             specs.add(m("prodNo", x.prodNo, "spec", specList(x)));

@@ -34,7 +34,7 @@ import stubserver.Store.UserCoupon;
 class Trade {
 
     static final Map<String, String> STATE = Map.of("1", "待支付", "3", "待发货", "4", "待收货", "5", "已完成", "7", "退款中", "9", "已取消");
-    static final Map<String, String> AFTERSALE = Map.of("0", "退货处理中", "1", "换货处理中", "3", "退款处理中");
+    static final Map<String, String> AFTERSALE = Map.of("1", "退货处理中", "0", "换货处理中", "3", "退款处理中");
 
     static void register() {
         // cart
@@ -247,6 +247,7 @@ class Trade {
 
     private static Map<String, Object> cartReply(User u, String foodType) {
         List<Object> fresh = new ArrayList<>(), other = new ArrayList<>();
+        u.cart.sort(java.util.Comparator.comparing(c -> store.products.get(c.prodNo).c.shopId)); // grouped by shop, as the cart list draws it
         double price = 0, market = 0, weight = 0;
         int count = 0;
         for (CartItem c : u.cart) {
@@ -450,7 +451,7 @@ class Trade {
         Product p = store.products.get(i.prodNo);
         Shop s = store.shopMap.get(p.c.shopId);
         String after = null;
-        if (o.status.equals("5") && o.submitted) after = o.aftersale != null && i.prodNo.equals(o.aftersale.get("prodNo")) ? (o.aftersale.get("afterSaleType").equals("1") ? "8" : "7") : "11";
+        if (o.status.equals("5") && o.submitted) after = o.aftersale != null && i.prodNo.equals(o.aftersale.get("prodNo")) ? (o.aftersale.get("afterSaleType").equals("1") ? "7" : "8") : "11";
         return m("orderNo", o.orderNo, "prodNo", p.prodNo, "commodityNo", p.c.commoNo, "prodName", p.c.name, "prodPic", Catalog.pic(p.c), "specText", Catalog.specText(p),
                 "price", i.price, "oriPrice", p.marketPrice, "finalPrice", i.price, "quantity", i.quantity, "saleTotalFee", round(i.price * i.quantity),
                 "weight", p.weight, "brand", p.c.brand, "category", p.c.catNo, "sellerNo", s.shopId, "sellerName", s.shopName, "sellerMobile", s.phone,
@@ -553,7 +554,7 @@ class Trade {
                 "sellerNo", first.shopId, "sellerName", first.shopName, "shopId", first.shopId, "xnSettingId", first.xnSettingId, "orderItems", items);
     }
 
-    /** afterSaleType "3": refund of an order not yet shipped; "0" return, "1" exchange: one item of a completed order. */
+    /** afterSaleType "3": refund of an order not yet shipped; "1" return (what the after-sales screen sends), "0" exchange: one item of a completed order. */
     private static Object afterSale(StubServer.Req r) {
         Order o = order(r.user(), r.p("orderNo"));
         String type = r.p("afterSaleType");
