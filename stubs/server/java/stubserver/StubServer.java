@@ -94,11 +94,11 @@ public class StubServer {
     public static synchronized void start(int port) throws IOException {
         Object running = System.getProperties().get(KEY);
         if (running != null && running == server && StubServer.port == port) {
-            store = Store.load(port);
+            reload(port);
             return;
         }
         if (running instanceof HttpServer) ((HttpServer) running).stop(0);
-        store = Store.load(port);
+        reload(port);
         StubServer.port = port;
         if (ROUTES.isEmpty()) {
             Account.register();
@@ -114,6 +114,13 @@ public class StubServer {
         }));
         server.start();
         System.getProperties().put(KEY, server);
+    }
+
+    /** Fresh state from the data file; signed-in sessions survive, as a session store outlives a restart. */
+    private static void reload(int port) throws IOException {
+        Store old = store;
+        store = Store.load(port);
+        if (old != null) old.sessions.forEach((sid, u) -> store.sessions.put(sid, store.userByMobile(u.mobile)));
     }
 
     public static synchronized void stop() {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +27,30 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+	@BeforeClass
+	public static void startServer() throws Exception {
+		// before Robolectric creates the application, whose onCreate already asks the server
+		StubServer.start(18080);
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		StubServer.stop();
+	}
+
 	@Test
 	public void start() throws Exception {
-		StubServer.start(18080);
-		try {
-			Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-					.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-			Activity splash = Robolectric.buildActivity(Activity.class.getClassLoader()
-					.loadClass(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-			print(splash);
-			Shadows.shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-			Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-			Activity main = Robolectric.buildActivity(Activity.class.getClassLoader()
-					.loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-			TestSupport.idleUntil(() -> false, 2000);
-			print(main);
-		} finally {
-			StubServer.stop();
-		}
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		Activity splash = Robolectric.buildActivity(Activity.class.getClassLoader()
+				.loadClass(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		print(splash);
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+		Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+		Activity main = Robolectric.buildActivity(Activity.class.getClassLoader()
+				.loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+		TestSupport.idleUntil(() -> false, 2000);
+		print(main);
 	}
 
 	private static void print(Activity activity) {

@@ -58,6 +58,7 @@ public class CheckoutOtherPathTest {
 	static void returnResult(Activity a, Activity callee) {
 		ShadowActivity s = Shadows.shadowOf(callee);
 		Shadows.shadowOf(a).receiveResult(Shadows.shadowOf(a).getNextStartedActivityForResult().intent, s.getResultCode(), s.getResultIntent());
+		Shadows.shadowOf(a).getNextStartedActivity();
 	}
 
 	/** Self-pick: the picker's choice is saved on the order (free delivery) and comes back to the confirm screen; submit goes on. */

@@ -57,6 +57,7 @@ public class MsgListSwipeActivityTest {
 		ListView list = a.findViewById(R.id.xlv_view);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("海之味水产", ((TextView) row.findViewById(R.id.msgTitle)).getText().toString());
+		ShadowToast.reset();
 		list.performItemClick(row, 0, 0);
 		assertFalse(a.isFinishing());
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
