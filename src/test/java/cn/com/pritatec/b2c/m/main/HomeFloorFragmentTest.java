@@ -118,6 +118,8 @@ public class HomeFloorFragmentTest {
 		shown.clear();
 		texts(recommend.getAdapter().getView(0, null, recommend), shown);
 		assertTrue(shown.toString(), shown.contains("智利车厘子"));
+		// each row shows all three of its products
+		assertEquals(3, recommend.getChildCount());
 
 		// pull to refresh loads the floors anew, in place of the old ones, and ends the refresh
 		int count = list.getCount();
