@@ -129,6 +129,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                     searchText.setText(keyWord);
                     clearData();
                     searchStyle(false);
+                    page = 1;
                     initData();
                 }
                 // Returning false leaves the editor's default handling of the action in place.

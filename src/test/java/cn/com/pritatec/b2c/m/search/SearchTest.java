@@ -83,7 +83,7 @@ public class SearchTest {
 		opensProduct(a, grid, "P100201");
 	}
 
-	/** The search bar: a typed word runs a query and enters the history; a history row searches again; clear empties the word; pull-up appends the next page; no match leaves the grid empty. */
+	/** The search bar: a typed word runs a query and enters the history; a history row searches again; clear empties the word; pull-up appends the next page, and a new word starts again from page 1; no match leaves the grid empty. */
 	@Test
 	public void searchBarHistoryClearAndNoMatch() throws Exception {
 		SearchActivity a = search("水果");
@@ -106,6 +106,10 @@ public class SearchTest {
 		assertTrue(TestSupport.idleUntil(() -> grid.getAdapter().getCount() == 10));
 		assertTrue(a.onBGARefreshLayoutBeginLoadingMore(a.refreshLayout));
 		assertTrue(TestSupport.idleUntil(() -> grid.getAdapter().getCount() == 12));
+		a.findViewById(R.id.toSearchBar).performClick();
+		input.setText("虾");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(TestSupport.idleUntil(() -> titles(grid).equals("厄瓜多尔白虾")));
 		a.findViewById(R.id.toSearchBar).performClick();
 		row.findViewById(R.id.historyData).performClick();
 		assertTrue(TestSupport.idleUntil(() -> titles(grid).equals("西湖龙井")));
