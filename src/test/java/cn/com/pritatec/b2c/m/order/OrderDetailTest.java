@@ -105,6 +105,7 @@ public class OrderDetailTest {
 	public void confirmReceiptAndRefund() throws Exception {
 		OrderDetailActivity a = open("O20160515001");
 		assertEquals("确认收货", text(a.getWindow().getDecorView(), R.id.orderHandle));
+		assertEquals(View.GONE, a.findViewById(R.id.deleteOrder).getVisibility());
 		click(a.findViewById(R.id.orderHandle));
 		assertTrue(TestSupport.idleUntil(a::isFinishing));
 		Intent list = shadowOf(a).getNextStartedActivity();
