@@ -506,9 +506,13 @@ class Trade {
         Address a = null;
         for (Address x : u.addresses) if (x.addressNo.equals(r.p("addressNo"))) a = x;
         if (a == null) return fail("地址不存在");
+        Address kept = o.address;
         o.address = copy(a);
         Calc c = calc(o);
-        return ok("orderAddress", orderAddress(o), "feeTotal", c.fee, "deliveryFeeTotal", round(c.delivery));
+        Object reply = ok("orderAddress", orderAddress(o), "feeTotal", c.fee, "deliveryFeeTotal", round(c.delivery));
+        // where a seller does not deliver, the order keeps its address
+        if (!notDelivering(o, a).isEmpty()) o.address = kept;
+        return reply;
     }
 
     /** buyerMessage is "shop name_message" pairs joined by commas. */

@@ -81,7 +81,7 @@ public class AddressListActivityTest {
 		assertFalse(CollectionActivityTest.call("/mall/member/memberAddress/mobileMyAddress.ihtml").contains("A0001"));
 	}
 
-	/** Order confirmation's "change address": a place every seller delivers to goes back with the new fees; another names the sellers that don't. */
+	/** Order confirmation's "change address": a place every seller delivers to goes back with the new fees; another names the sellers that don't and leaves the order's address. */
 	@Test
 	public void chooseAddressForOrder() throws Exception {
 		TestSupport.signIn("13800000001");
@@ -92,6 +92,7 @@ public class AddressListActivityTest {
 		list.performItemClick(row(a, 1), 1, 1);
 		assertTrue(TestSupport.idleUntil(() -> "五谷杂粮铺不支持配送至该地址".equals(ShadowToast.getTextOfLatestToast())));
 		assertFalse(a.isFinishing());
+		assertTrue(CollectionActivityTest.call("/mall/order/trade/mobileConfirmOrderData.ihtml?orderNo=" + orderNo).contains("\"addressNo\":\"A0001\""));
 		list.performItemClick(row(a, 0), 0, 0);
 		assertTrue(TestSupport.idleUntil(a::isFinishing));
 		ShadowActivity s = shadowOf(a);
