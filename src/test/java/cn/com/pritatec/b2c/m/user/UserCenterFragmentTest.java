@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -51,23 +53,34 @@ public class UserCenterFragmentTest {
 		return shadowOf(main).getNextStartedActivity();
 	}
 
-	/** Signed in, the Me tab shows the user's mobile number from the server, and its entries open their screens. */
+	/** Signed in, the Me tab shows the user's mobile number from the server, and its entries (the number's among them) open their screens. */
 	@Test
 	public void signedInShowsMobileAndOpensEntries() throws Exception {
 		TestSupport.signIn("13800000001");
 		MainActivity main = openMeTab();
 		TextView info = main.findViewById(R.id.infoView);
 		assertTrue(TestSupport.idleUntil(() -> "13800000001".equals(info.getText().toString())));
+		assertEquals(AccountActivity.class.getName(), click(main, R.id.myInfoLayout).getComponent().getClassName());
 		assertEquals(SettingActivity.class.getName(), click(main, R.id.setting).getComponent().getClassName());
 		assertEquals(FeedbackActivity.class.getName(), click(main, R.id.feedbackLayout).getComponent().getClassName());
 	}
 
-	/** Signed out, the tab offers sign-in and every entry opens the sign-in screen instead. */
+	/** Signed out, the tab offers sign-in (a tap on the offer opens it) and every entry opens the sign-in screen instead. */
 	@Test
 	public void signedOutEntriesOpenSignIn() throws Exception {
 		SessionUtils.logout();
 		MainActivity main = openMeTab();
-		assertEquals("登录/注册", ((TextView) main.findViewById(R.id.infoView)).getText().toString());
+		TextView prompt = main.findViewById(R.id.infoView);
+		assertEquals("登录/注册", prompt.getText().toString());
+		// a tap on the prompt itself reaches the entry that holds it
+		int[] at = new int[2];
+		prompt.getLocationInWindow(at);
+		long t = SystemClock.uptimeMillis();
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 1, at[1] + 1, 0));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		int[] entries = {R.id.setting, R.id.myInfoLayout, R.id.orderLayout, R.id.orderUnpayView, R.id.orderUndeliveryView,
 				R.id.orderUnreceiveView, R.id.orderDoneView, R.id.afterSaleView, R.id.couponLayout, R.id.collectLayout,
 				R.id.addressLayout, R.id.feedbackLayout, R.id.onlineRobotLayout};
