@@ -119,6 +119,10 @@ public class ShopTest {
 		SearchShopProductParam p = (SearchShopProductParam) next(a, ShopSearchProductActivity.class).getSerializableExtra(ShopSearchProductActivity.KEY_PARAM);
 		assertEquals("S01", p.getShopId());
 		assertEquals("苹果", p.getKeyWord());
+		list.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		// the floor as the list shows it: every product of the floor, not its first row alone
+		assertEquals(3, ((GridView) list.getChildAt(2 - list.getFirstVisiblePosition()).findViewById(R.id.shopHomeGridView)).getChildCount());
 	}
 
 	/** Chat: needs a user (else sign-in opens); a shop without a chat setting refuses; a signed-in chat is recorded on the server. */
@@ -192,6 +196,8 @@ public class ShopTest {
 			String want = orders[i];
 			assertTrue(want, TestSupport.idleUntil(() -> grid.getAdapter().getCount() == 3 && titles(grid).equals(want)));
 		}
+		// the button sends the code's 优惠量 order, and its label says so
+		assertEquals("优惠量", text(a.getWindow().getDecorView(), R.id.sales));
 		grid.performItemClick(null, 2, 2);
 		assertEquals("P100101", next(a, MainProductActivity.class).getStringExtra(MainProductActivity.KEY_PRODUCT_ID));
 		assertFalse(a.onBGARefreshLayoutBeginLoadingMore(a.refreshLayout));

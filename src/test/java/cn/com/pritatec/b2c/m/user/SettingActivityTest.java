@@ -124,6 +124,7 @@ public class SettingActivityTest {
 		click(setting.findViewById(R.id.checkVersionLayout));
 		assertTrue(TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog));
 		Dialog update = ShadowDialog.getLatestDialog();
+		assertEquals("发现新版本", ((TextView) update.findViewById(R.id.txt_title)).getText().toString());
 		assertEquals("修复若干问题，优化购物体验", ((TextView) update.findViewById(R.id.txt_msg)).getText().toString());
 		assertEquals("退出应用", ((TextView) update.findViewById(R.id.btn_cancel)).getText().toString());
 		click(update.findViewById(R.id.btn_update));
