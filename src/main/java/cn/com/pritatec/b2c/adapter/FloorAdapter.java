@@ -176,17 +176,22 @@ public class FloorAdapter extends CommonAdapter<ViewFloorItem> {
 
     /**
      * There is one view type per enum constant, so each style's getViewType must lie in 0 to
-     * values().length - 1 for the list to recycle rows.
+     * values().length - 1 for the list to recycle rows. One more type, values().length, is kept
+     * for rows with a null style.
      */
     @Override
     public int getViewTypeCount() {
-        return CodeMap.FloorStyle.values().length;
+        return CodeMap.FloorStyle.values().length + 1;
     }
 
     @Override
     public int getItemViewType(int i, ViewFloorItem item) {
         // Rows reuse views only within the same style, which keeps the casts in convert matching
         // their layouts.
-        return item.getFloorStyle().getViewType();
+        CodeMap.FloorStyle floorStyle = item.getFloorStyle();
+        if (floorStyle == null) {
+            return CodeMap.FloorStyle.values().length;
+        }
+        return floorStyle.getViewType();
     }
 }
