@@ -25,10 +25,12 @@ public class LogisticAdapter extends CommonAdapter<LogisticData.ExpressDetailVo>
 
     @Override
     public void convert(ViewHolder holder, LogisticData.ExpressDetailVo item) {
-        // Only the entry at position 0 gets the current-status dot; no background is set for any
-        // other row here.
+        // Only the entry at position 0 gets the current-status dot; the background is cleared for
+        // every other row here.
         if(holder.getPosition()==0){
             holder.setBackgroundRes(R.id.logisticdot_img,R.drawable.logistic_dotnow);
+        } else {
+            holder.setBackgroundRes(R.id.logisticdot_img,0);
         }
         holder.setText2(R.id.logistic_detail,item.getExpressContext());
         holder.setText2(R.id.logistic_time,item.getExpressFtime());
