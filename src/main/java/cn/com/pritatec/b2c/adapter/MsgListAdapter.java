@@ -62,9 +62,7 @@ public class MsgListAdapter extends BaseSwipeAdapter {
         Glide.with(context).load(AppUtils.toFullUrl(msgItem.getImgUrl())).placeholder(R.drawable.ic_msg_default).into((ImageView) view.findViewById(R.id.iconMsg));
         // Messages that are not clearable cannot be swiped open, so their delete button cannot be
         // reached.
-        if (!msgItem.isClearable()) {
-            swipeLayout.setSwipeEnabled(false);
-        }
+        swipeLayout.setSwipeEnabled(msgItem.isClearable());
         final View deleteButton = view.findViewById(R.id.btn_msg_del);
         // The position is read back from the tag at click time, so a recycled row deletes the
         // index from its latest binding.
