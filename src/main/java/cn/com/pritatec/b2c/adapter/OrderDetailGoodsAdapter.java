@@ -167,7 +167,7 @@ public class OrderDetailGoodsAdapter extends CommonAdapter {
         holder.setText2(R.id.goodsTitle, item.getProdName());
         holder.setText2(R.id.price, AppUtils.formatMoney(item.getPrice()));
         holder.setText2(R.id.quantity, String.valueOf(item.getQuantity()));
-        holder.setText2(R.id.weight, item.getWeight() + "\bkg");
+        holder.setText2(R.id.weight, item.getWeight() + " kg");
         holder.setText2(R.id.prodSpec, item.getSpecText());
 
         holder.setText2(R.id.message, item.getMessage());
