@@ -64,7 +64,7 @@ public class OrderProductAdapter extends CommonAdapter {
         holder.setText2(R.id.goodsTitle, productItem.getProdName());
         holder.setText2(R.id.price, AppUtils.formatMoney(productItem.getPrice()));
         holder.setText2(R.id.quantity, String.valueOf(productItem.getQuantity()));
-        holder.setText2(R.id.weight, productItem.getWeight() + "\bkg");
+        holder.setText2(R.id.weight, productItem.getWeight() + " kg");
         holder.setText2(R.id.prodSpec, productItem.getSpecText());
         // Tapping anywhere on the row opens the product detail.
         holder.setOnClickListener2(R.id.root, new View.OnClickListener() {
