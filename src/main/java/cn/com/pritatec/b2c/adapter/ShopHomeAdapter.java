@@ -61,10 +61,13 @@ public class ShopHomeAdapter extends CommonAdapter {
     }
 
     /**
-     * The floor type must be non-null here. Its view type must lie between 0 and
-     * getViewTypeCount() - 1, as the list view requires.
+     * A null floor type gets its own view type after those of the FloorType constants. Every view
+     * type must lie between 0 and getViewTypeCount() - 1, as the list view requires.
      */
     public int getViewType2(int position, ShopHomeItem shopHomeItem) {
+        if (null == shopHomeItem.getFloorType()) {
+            return CodeMap.FloorType.values().length;
+        }
         return shopHomeItem.getFloorType().getViewType();
     }
 
@@ -115,8 +118,8 @@ public class ShopHomeAdapter extends CommonAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // There is one view type per FloorType constant, so adding a constant raises the count
-        // automatically.
-        return CodeMap.FloorType.values().length;
+        // There is one view type per FloorType constant plus one for a null floor type, so adding
+        // a constant raises the count automatically.
+        return CodeMap.FloorType.values().length + 1;
     }
 }
