@@ -40,7 +40,7 @@ public class HtmlWebViewActivity extends BaseActivity {
         html = intent.getStringExtra(EXTRA_HTML);
         Logger.warn("intent data=", title, html);
 
-        webView.loadData(html, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     private class BlockingWebViewClient extends WebViewClient {

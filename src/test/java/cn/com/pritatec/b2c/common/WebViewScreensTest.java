@@ -113,7 +113,7 @@ public class WebViewScreensTest {
 				.putExtra("HtmlWebView_html", "<p>营业执照</p>").putExtra("HtmlWebView_title", "说明");
 		HtmlWebViewActivity screen = Robolectric.buildActivity(HtmlWebViewActivity.class, intent).setup().get();
 		ShadowWebView shadow = shadowOf((WebView) screen.findViewById(R.id.webView));
-		assertEquals("<p>营业执照</p>", shadow.getLastLoadData().data);
+		assertEquals("<p>营业执照</p>", shadow.getLastLoadDataWithBaseURL().data);
 		assertTrue(shows(screen.getWindow().getDecorView(), "说明"));
 		assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(null, PAGE));
 		assertFalse(PAGE.equals(shadow.getLastLoadedUrl()));
