@@ -1,6 +1,8 @@
 package cn.com.pritatec.b2c.common;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -31,6 +33,7 @@ public class O2OWebViewActivity extends BaseActivity {
 
     private String url;
     private String title;
+    private WebView ssoWebView;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,8 +54,21 @@ public class O2OWebViewActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(O2OWebViewActivity.this)
+                        .setMessage(origin)
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         };
@@ -136,7 +152,11 @@ public class O2OWebViewActivity extends BaseActivity {
         if (StringUtils.isBlank(cookies)) {
             return;
         }
+        if (ssoWebView != null) {
+            ssoWebView.destroy();
+        }
         WebView webView = new WebView(this);
+        ssoWebView = webView;
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -175,5 +195,13 @@ public class O2OWebViewActivity extends BaseActivity {
         } else {
             super.onBackEvent();
         }
+    }
+
+    @Override protected void onDestroy() {
+        if (ssoWebView != null) {
+            ssoWebView.destroy();
+            ssoWebView = null;
+        }
+        super.onDestroy();
     }
 }
