@@ -167,6 +167,7 @@ public class AddressListActivity extends BaseActivity implements BGARefreshLayou
                     mDataList.addAll(countries);
                     mAddressAdapter.notifyDataSetChanged();
                 } else {
+                    mAddressAdapter.notifyDataSetChanged();
                     showReloadLayout("无地址信息!");
                 }
             }
