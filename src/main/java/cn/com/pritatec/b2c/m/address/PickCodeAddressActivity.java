@@ -131,6 +131,9 @@ public class PickCodeAddressActivity extends BaseActivity {
     }
 
     private void fetchCityList() {
+        if (parentCodeAddress == null) {
+            return;
+        }
         showProgress();
         // Cities are requested by the parent province's gettNo.
         AddressApi.queryCityList(this, parentCodeAddress.gettNo(), new CommonCallback<CodeAddressResult>() {
