@@ -453,6 +453,7 @@ public class CartFragment extends BaseFragment implements BGARefreshLayout.BGARe
                                 }
                                 break;
                         }
+                        adapter.notifyDataSetChanged();
                         setAllCheckView(mDataList);
                         updateSettleBg(mDataList);
                     }
