@@ -69,11 +69,13 @@ public class CategoryFragment extends BaseFragment {
                 nodeData1.clear();
                 List<CategoryNode1> list = model.getCategoryList();
                 // The sub list and the selection are reset to index 0 only when at least one root
-                // category arrived.
+                // category arrived; otherwise the sub list is emptied.
                 if (CollectionUtils.isNotEmpty(list)) {
                     nodeData1.addAll(list);
                     updateSubCategoryView(list.get(0).getCategoryList());
                     mRootCategoryAdapter.setSelectedPosition(0);
+                } else {
+                    updateSubCategoryView(null);
                 }
                 mRootCategoryAdapter.notifyDataSetChanged();
             }
