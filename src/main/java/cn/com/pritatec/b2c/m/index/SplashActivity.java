@@ -14,6 +14,8 @@ import com.drabera.dianshang.R;
  */
 public class SplashActivity extends BaseActivity
 {
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,6 +34,12 @@ public class SplashActivity extends BaseActivity
         jumpNextDelayed();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Back is ignored, so the splash cannot be dismissed before the jump.
      */
@@ -43,7 +51,7 @@ public class SplashActivity extends BaseActivity
 
     private void jumpNextDelayed()
     {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
