@@ -171,9 +171,13 @@ public class MainTabController {
                 }
             }
         }
+        boolean unchanged = mCurrentTabTag == transferTabTag;
         changeFragment(transferTabTag, ft);
         // Pending transactions run only if this method started a transaction.
         if (ft != null) {
+            if (unchanged) {
+                ft.commit();
+            }
             mFragmentManager.executePendingTransactions();
         }
     }
