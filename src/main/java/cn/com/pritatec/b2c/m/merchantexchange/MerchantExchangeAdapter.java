@@ -2,6 +2,7 @@ package cn.com.pritatec.b2c.m.merchantexchange;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import cn.com.pritatec.b2c.utils.AppUtils;
@@ -44,7 +45,8 @@ public class MerchantExchangeAdapter extends CommonAdapter<ViewMerchantExchangeI
 
     @Override
     public int getItemViewType(int position, ViewMerchantExchangeItem item) {
-        return item.getFloorStyle().getViewType();
+        CodeMap.MerchantExchangeFloorStyle style = item.getFloorStyle();
+        return style != null ? style.getViewType() : AdapterView.ITEM_VIEW_TYPE_IGNORE;
     }
 
     /**
