@@ -101,8 +101,8 @@ public class OrderConfirmActivity extends BaseActivity {
     private boolean activityResultFlag;
 
     /**
-     * Skips the call if prods is blank. Success re-enables submit even when data is null. Only
-     * this path refreshes takeAddressList.
+     * Skips the call if prods is blank. Success re-enables submit even when data is null. Both
+     * query paths refresh takeAddressList.
      */
     private void QueryOrderConfirm() {
         if (StringUtils.isBlank(prods)) {
@@ -139,11 +139,16 @@ public class OrderConfirmActivity extends BaseActivity {
 
     /**
      * Each entry is appended as "sellerNo_message,". For example, S1/"hi" then S2/"ok" gives
-     * "S1_hi,S2_ok,". Every confirmed edit appends; nothing earlier is replaced.
+     * "S1_hi,S2_ok,". Every confirmed edit rebuilds the text from the items' current messages.
      */
     private void buildMessage(String sellerNo, String message) {
-        String mark = String.format("%s_%s", sellerNo, message);
-        buyerMessage = String.format("%s%s%s", buyerMessage, mark, ",");
+        buyerMessage = "";
+        for (OrderItemsBean item : mDataList) {
+            if (StringUtils.isNotBlank(item.getMessage())) {
+                String mark = String.format("%s_%s", item.getSellerNo(), item.getMessage());
+                buyerMessage = String.format("%s%s%s", buyerMessage, mark, ",");
+            }
+        }
     }
 
     /**
@@ -224,6 +229,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     return;
                 }
                 initDataView(data);
+                updateTakeAddressList(data);
             }
 
             @Override public boolean onHandleFailure(Exception e, String errorMsg) {
@@ -347,6 +353,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 int selectShippingWayCode = data.getIntExtra(PayExpressStyleActivity.KEY_SHIPPING_WAY_CODE, 3);
                 int selectPayWayCode = data.getIntExtra(PayExpressStyleActivity.KEY_PAY_WAY_CODE, 0);
                 shippingWay = CodeMap.ShippingWay.get(selectShippingWayCode);
+                payWay = CodeMap.PayWay.get(selectPayWayCode);
 
                 if (shippingWay == CodeMap.ShippingWay.Seller) {
                     OrderAddress address = (OrderAddress) data.getSerializableExtra(PayExpressStyleActivity.KEY_ORDER_ADDRESS);
@@ -500,9 +507,10 @@ public class OrderConfirmActivity extends BaseActivity {
                 }
 
                 @Override public boolean onHandleFailure(Exception e, String errorMsg) {
-                    // Progress is left up if the login view took over the failure.
-                    if (!showLoginViewIfNeed()) {
-                        hideProgress();
+                    // Progress is hidden whether or not the login view took over the failure.
+                    boolean showLoginViewIfNeed = showLoginViewIfNeed();
+                    hideProgress();
+                    if (!showLoginViewIfNeed) {
                         return super.onHandleFailure(e, errorMsg);
                     }
                     return true;
