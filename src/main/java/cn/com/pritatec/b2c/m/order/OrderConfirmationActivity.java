@@ -41,7 +41,9 @@ import com.drabera.dj.libs.base.utils.ToastUtils;
 import com.drabera.dj.libs.base.utils.text.StringUtils;
 import com.drabera.dj.libs.base.view.NavbarHelper;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Description:订单确认页
@@ -147,6 +149,7 @@ public class OrderConfirmationActivity extends BaseActivity implements SalesProm
     private String invoiceTitle = "";
     private String invoiceTitleType = "1";
     private String buyerMessage = "";
+    private final Map<String, String> shopMessages = new LinkedHashMap<>();
 
     //选择支付方式和送货方式的dialog
     private ChoosePayShippingDialog choosePayShippingDialog;
@@ -822,10 +825,15 @@ public class OrderConfirmationActivity extends BaseActivity implements SalesProm
     }
 
     private void buildMessage(String shopName, String message) {
-        String s = String.format("%s_%s", shopName, message);
-        // Each confirmed message appends "shopName_message," so the string always ends in a comma.
+        shopMessages.put(shopName, message);
+        // Each shop keeps its latest confirmed message as "shopName_message," so the string always ends in a comma.
         // For example, shop "A" with "hi" and then shop "B" with "ok" give "A_hi,B_ok,".
-        buyerMessage = String.format("%s%s%s", buyerMessage, s, ",");
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> entry : shopMessages.entrySet()) {
+            String s = String.format("%s_%s", entry.getKey(), entry.getValue());
+            sb.append(s).append(",");
+        }
+        buyerMessage = sb.toString();
     }
 
     private String deleteLastComma(String str) {

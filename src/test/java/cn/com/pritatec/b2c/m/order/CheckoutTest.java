@@ -175,13 +175,17 @@ public class CheckoutTest {
 		awaitFee(a, "118.00");
 	}
 
-	/** The buyer's message per shop goes with the submitted order; the pay/shipping view opens. */
+	/** The buyer's message per shop goes with the submitted order, a changed one only as it stands last; the pay/shipping view opens. */
 	@Test
 	public void messageGoesWithSubmittedOrder() throws Exception {
 		OrderConfirmationActivity a = fromCart("P100101", "1");
 		click(a.findViewById(R.id.payAndShipping));
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		View row = a.orderProductList.getAdapter().getView(0, null, a.orderProductList);
+		click(row.findViewById(R.id.message));
+		Dialog first = ShadowDialog.getLatestDialog();
+		((TextView) first.findViewById(R.id.message)).setText("请先来电");
+		click(first.findViewById(R.id.confirm));
 		click(row.findViewById(R.id.message));
 		Dialog d = ShadowDialog.getLatestDialog();
 		((TextView) d.findViewById(R.id.message)).setText("请周末送");
