@@ -463,7 +463,7 @@ public class OrderDetailActivity extends BaseActivity {
         UserApi.recordXNChat(this, rec, new CommonCallback<ResponseModel>() {
             @Override
             public void onHandleResponse(ResponseModel response) {
-                Log.d("response", response.getMessage());
+                Log.d("response", String.valueOf(response.getMessage()));
             }
 
             @Override
