@@ -69,8 +69,8 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
                 refreshLayout.endLoadingMore();
 
                 hideProgress();
-                // Page 1 replaces the list and later pages append. An empty first page shows the
-                // reload layout and returns without notifying the adapter. An empty later page
+                // Page 1 replaces the list and later pages append. An empty first page notifies the
+                // adapter, shows the reload layout and returns. An empty later page
                 // leaves the list unchanged. A null pageFinder changes nothing, but the adapter is
                 // still notified.
                 pageFinder = response.getPageFinder();
@@ -81,6 +81,7 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
                         if (CollectionUtils.isNotEmpty(rows)) {
                             mDataList.addAll(rows);
                         } else {
+                            adapter.notifyDataSetChanged();
                             showReloadLayout("无订单信息!");
                             return;
                         }
