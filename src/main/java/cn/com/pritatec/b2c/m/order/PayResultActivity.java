@@ -55,10 +55,10 @@ public class PayResultActivity extends BaseActivity {
 
             @Override
             public boolean onHandleFailure(Exception e, String message) {
-                // A non-blank cookie shows the reload layout with the LOGIN code, otherwise with
+                // A blank cookie shows the reload layout with the LOGIN code, otherwise with
                 // only the message. Always returns true, so the base failure handling never runs
                 // here.
-                boolean handleLogin = !UserApi.isCookieBlank();
+                boolean handleLogin = UserApi.isCookieBlank();
                 if (handleLogin) {
                     showReloadLayout(ErrorCode.LOGIN, message);
                 } else {

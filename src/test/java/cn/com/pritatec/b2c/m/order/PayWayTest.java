@@ -13,7 +13,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.pritatec.b2c.TestSupport;
+import cn.com.pritatec.b2c.m.user.LoginActivity;
 import cn.com.pritatec.b2c.utils.IntentUtils;
+import cn.com.pritatec.libs.b2c.api.SessionUtils;
 import cn.com.pritatec.libs.b2c.data.utils.CookieUtils;
 import stubserver.StubServer;
 
@@ -76,7 +78,7 @@ public class PayWayTest {
 		assertEquals("抱歉，尚未安装微信", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** The pay result screen (as the pay way screen opens it) shows the order's real state from the server. */
+	/** The pay result screen (as the pay way screen opens it) shows the order's real state from the server; signed out, it offers sign-in. */
 	@Test
 	public void payResultShowsOrderState() throws Exception {
 		PayResultActivity r = Robolectric.buildActivity(PayResultActivity.class,
@@ -85,5 +87,12 @@ public class PayWayTest {
 		assertEquals("待支付", r.resultInfoView.getText().toString());
 		assertEquals("O20160601001", r.orderNoView.getText().toString());
 		assertEquals("支付宝", r.payWayView.getText().toString());
+
+		SessionUtils.logout();
+		PayResultActivity out = Robolectric.buildActivity(PayResultActivity.class,
+				IntentUtils.payResultIntent(RuntimeEnvironment.getApplication(), "O20160601001", "支付宝")).setup().get();
+		assertTrue(TestSupport.idleUntil(() -> out.findViewById(R.id.reLoadBtn) != null && out.findViewById(R.id.reLoadBtn).isShown()));
+		click(out.findViewById(R.id.reLoadBtn));
+		assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 	}
 }
