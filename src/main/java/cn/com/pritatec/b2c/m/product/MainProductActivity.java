@@ -212,7 +212,7 @@ public class MainProductActivity extends BaseActivity {
         UserApi.recordXNChat(this, recordXNChart, new CommonCallback<ResponseModel>() {
 
             @Override public void onHandleResponse( ResponseModel response ) {
-                Log.d("response", response.getMessage());
+                Log.d("response", String.valueOf(response.getMessage()));
             }
 
             @Override public boolean onHandleFailure( Exception error, String msg ) {
