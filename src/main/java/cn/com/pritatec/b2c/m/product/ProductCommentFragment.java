@@ -69,6 +69,10 @@ public class ProductCommentFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         initView();
+        if (getUserVisibleHint()) {
+            mCommonId = ((MainProductActivity) getActivity()).getCommonId();
+            fetchProductComment(mCommonId);
+        }
         return view;
     }
 
@@ -121,13 +125,14 @@ public class ProductCommentFragment extends BaseFragment {
     }
 
     /**
-     * Fetches each time the tab becomes visible. commonId is read from the host at that moment, so
+     * Fetches each time the tab becomes visible while attached; a page marked visible before attach
+     * fetches once its view is created. commonId is read from the host at that moment, so
      * the host must be MainProductActivity.
      */
     @Override public void setUserVisibleHint( boolean isVisibleToUser ) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getActivity() != null) {
             mCommonId = ((MainProductActivity) getActivity()).getCommonId();
             fetchProductComment(mCommonId);
         }
