@@ -147,6 +147,7 @@ public class ProductDetailFragment extends BaseFragment {
      */
     private Map<String, SpecViewItem> mSelectedSpecMap = CollectionUtils.newHashMap();
     private String selectedText = "";
+    private SelectTextWatcher mSelectTextWatcher;
     public int stock;
 
     /**
@@ -744,7 +745,11 @@ public class ProductDetailFragment extends BaseFragment {
             selectedText = "请选择规格";
         }
         updateSelectText(selectedText, inputView.getText().toString());
-        inputView.addTextChangedListener(new SelectTextWatcher(selectText, selectedText));
+        if (mSelectTextWatcher != null) {
+            inputView.removeTextChangedListener(mSelectTextWatcher);
+        }
+        mSelectTextWatcher = new SelectTextWatcher(selectText, selectedText);
+        inputView.addTextChangedListener(mSelectTextWatcher);
     }
 
     @OnClick(R.id.minusView)
