@@ -57,8 +57,8 @@ public class ProductImageTextDetailFragment extends BaseFragment {
         webView.setWebViewClient(new webViewClient());
 
         if (StringUtils.isNotBlank(description)) {
-            // The charset is given in the MIME type. A null encoding means the data is not Base64.
-            webView.loadData(description, "text/html; charset=UTF-8", null);
+            // The charset is passed as the encoding, and the HTML is loaded as-is rather than as a data URL.
+            webView.loadDataWithBaseURL(null, description, "text/html", "UTF-8", null);
         } else {
             showReloadLayout("无图文详情信息!");
         }
@@ -84,9 +84,17 @@ public class ProductImageTextDetailFragment extends BaseFragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getActivity() != null && webView != null) {
             // The host must be a MainProductActivity, or this cast throws. Reading on every show
             // picks up a description that arrived after the fragment was created.
             description = ((MainProductActivity) getActivity()).getDescription();

@@ -122,9 +122,9 @@ public class MainProductActivityTest {
 		assertTrue(TestSupport.idleUntil(() -> a.findViewById(R.id.listView) != null
 				&& ((ListView) a.findViewById(R.id.listView)).getAdapter().getCount() == 4));
 		((ViewGroup) ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick();
-		assertTrue(TestSupport.idleUntil(() -> shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadData() != null));
+		assertTrue(TestSupport.idleUntil(() -> shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null));
 		WebView web = a.findViewById(R.id.webView);
-		assertTrue(shadowOf(web).getLastLoadData().data.contains("红富士苹果"));
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("红富士苹果"));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost:18080/page/product.html"));
 		click(a, R.id.back);
 		assertEquals(0, a.pager.getCurrentItem());
