@@ -381,7 +381,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
         keyWord = null;
     }
 
-    @OnClick(R.id.searchBar)
+    @OnClick(R.id.toSearchBar)
     void toSearchBar() {
         searchStyle(true);
     }
