@@ -128,6 +128,7 @@ public class ShopSearchProductActivity extends BaseActivity implements AdapterVi
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (mParam != null) {
                         mParam.setKeyWord(selectSearch.getText().toString().trim());
+                        mParam.setPageNo(1);
                         // A typed search replaces any category filter carried in from the intent.
                         mParam.setCatNo(null);
                         clearData();
@@ -275,6 +276,9 @@ public class ShopSearchProductActivity extends BaseActivity implements AdapterVi
     @Override
     public void onCallReload(ErrorCode errorCode) {
         super.onCallReload(errorCode);
+        if (mParam != null) {
+            mParam.setPageNo(1);
+        }
         clearData();
         initData();
     }
