@@ -46,6 +46,7 @@ public class CollectionActivity extends BaseActivity implements BGARefreshLayout
         // Fetches on every resume, but only when showLoginViewIfNeed returns false.
         if (!showLoginViewIfNeed()) {
             showProgress();
+            mPageNo = 1;
             fetchCollectionList();
         }
     }
@@ -69,6 +70,9 @@ public class CollectionActivity extends BaseActivity implements BGARefreshLayout
             public boolean onHandleFailure(Exception e, String errorMsg) {
                 // Outside the login case, this repeats the success path's refreshLayout calls and
                 // hideProgress, so the layout ends in the same state either way.
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
                 if (showLoginViewIfNeed()) {
                     return true;
                 } else {
