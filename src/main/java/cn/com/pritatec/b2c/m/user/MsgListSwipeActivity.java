@@ -68,6 +68,9 @@ public class MsgListSwipeActivity extends BaseActivity implements AdapterView.On
             public boolean onHandleFailure(Exception error, String message) {
                 // Runs the same teardown as the success path so the layout and progress indicator
                 // are not left showing after an error.
+                if (!isRefresh) {
+                    pageNo = pageNumber - 1;
+                }
                 mRefreshLayout.endRefreshing();
                 mRefreshLayout.endLoadingMore();
                 hideProgress();
