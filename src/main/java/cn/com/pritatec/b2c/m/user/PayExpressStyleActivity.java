@@ -283,7 +283,7 @@ public class PayExpressStyleActivity extends BaseActivity {
             saveSellerDataToIntent(bundle, intent, Seller);
         } else if (shippingWay == SelfPick) {
             intent.putExtra(KEY_SHIPPING_WAY_CODE, 1);
-            intent.putExtra(KEY_SELF_PICK_ADDRESS, takeAddress.get(pos));
+            intent.putExtra(KEY_SELF_PICK_ADDRESS, takeAddress.isEmpty() ? pickUpAddress : takeAddress.get(pos));
             intent.putExtra(KEY_PAY_WAY_CODE, payWay.getCode());
             setResult(Activity.RESULT_OK, intent);
         }
