@@ -142,6 +142,9 @@ public class DJSwipeDelMenu extends ViewGroup {
         closeAnimator.setInterpolator(new AnticipateInterpolator());
         closeAnimator.setDuration(300)
                 .start();
+        if (openedMenu == this) {
+            openedMenu = null;
+        }
     }
 
     /**
@@ -305,7 +308,7 @@ public class DJSwipeDelMenu extends ViewGroup {
         int childCount = this.getChildCount();
         // Children sit in one row: child 0 is screen-wide and the rest follow to its right,
         // revealed by scrolling.
-        for (int i = 0, left = l; i < childCount; i++) {
+        for (int i = 0, left = 0; i < childCount; i++) {
             View view = getChildAt(i);
             if (view.getVisibility() != View.GONE) {
                 if (i == 0) {
@@ -326,6 +329,7 @@ public class DJSwipeDelMenu extends ViewGroup {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Reset on each pass because it is summed from the children below.
         maxScrollX = 0;
+        maxChildHeight = 0;
         int childCount = getChildCount();
         // match_parent children need a second pass only when this view's height is not exact.
         boolean needsMeasure = (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY);
