@@ -112,9 +112,11 @@ public class SalesPromotionDialog extends Dialog {
         if (CollectionUtils.isNotEmpty(activities)) {
             this.activities.clear();
             this.activities.addAll(activities);
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
         if (listView != null && clearChoiceOnUpdate) {
             listView.clearChoices();
+            selectedActivity = null;
         }
     }
 
