@@ -146,6 +146,9 @@ public class ShopInfoLayout extends LinearLayout {
 
     @OnClick(R.id.business)
     void business() {
+        if (shopInfo == null) {
+            return;
+        }
         // Appends from=app with & when the URL already has a query, otherwise with ?. For example,
         // "x?a=1" becomes "x?a=1&from=app" and "x" becomes "x?from=app". A null URL is passed on
         // unchanged.
@@ -164,6 +167,9 @@ public class ShopInfoLayout extends LinearLayout {
 
     @OnClick(R.id.connectionShop)
     void connectionShop() {
+        if (shopInfo == null) {
+            return;
+        }
         // Chat needs a logged-in user and a non-blank xnSettingId. A blank setting only shows the
         // custom_service notice.
         if (!LoginNavigator.requireLogin(context)) {
