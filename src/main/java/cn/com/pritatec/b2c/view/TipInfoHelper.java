@@ -280,6 +280,9 @@ public class TipInfoHelper {
      * 隐藏进度条
      */
     public void hideProgress() {
+        if (rootView == null) {
+            return;
+        }
         showBlockingProgress(false);
     }
 }
