@@ -15,6 +15,7 @@ import com.drabera.dj.libs.network.config.Api;
 import com.drabera.dj.libs.network.request.RequestParam;
 
 import java.io.File;
+import java.net.URLConnection;
 import java.util.List;
 
 /**
@@ -98,7 +99,8 @@ public class MiscApi {
     String fileName = new File(path.trim()).getName();
     fileParam.setParamName("file");
     fileParam.setFileName(fileName);
-    fileParam.setMediaType("application/image/png; charset=utf-8");
+    String mediaType = URLConnection.guessContentTypeFromName(fileName);
+    fileParam.setMediaType(mediaType != null ? mediaType : "image/png");
 
     partList.add(fileParam);
 
