@@ -47,5 +47,6 @@ public class ProdSpecInfo {
 
     public void setSpec(List<SpecBean> spec) {
         this.spec = spec;
+        this.specMap = null;
     }
 }
