@@ -472,7 +472,7 @@ public class ProductDetailResult extends ResponseModel {
 
     /**
      * Product entry with the same field names as CommodityDataModel.ProductsModel and
-     * ProductListDataModel. Here sellPrice and volume are ints, while those two types use doubles.
+     * ProductListDataModel. Here volume is an int, while those two types use a double.
      * The same JSON may therefore parse into those types and fail here.
      */
     public static class ProductDataModel {
@@ -483,17 +483,17 @@ public class ProductDetailResult extends ResponseModel {
         private String updateTime;
         private String commoNo;
         /**
-         * Must be a whole number in the JSON. A value such as 12.5 is rejected for an int field,
-         * and the whole objectFromData call throws, not only this field.
+         * Held as a double so a value such as 12.5 in the JSON parses. getSellPrice returns only
+         * the whole part.
          */
-        private int sellPrice;
+        private double sellPrice;
         private double weight;
         private String prodName;
         private String createTime;
         private String sellerNo;
         private String id;
         /**
-         * Same whole-number rule as sellPrice. A value such as 0.5 makes the parse throw, while
+         * Must be a whole number in the JSON. A value such as 0.5 makes the parse throw, while
          * the double volume in the sibling product types accepts it.
          */
         private int volume;
@@ -556,7 +556,7 @@ public class ProductDetailResult extends ResponseModel {
         }
 
         public int getSellPrice() {
-            return sellPrice;
+            return (int) sellPrice;
         }
 
         public String getSellerNo() {
