@@ -326,7 +326,9 @@ public class DownloadController {
 					Log.d("status", "arg1:" + msg.arg1 + "; arg2:" + msg.arg2);
 					progressBar.setMax(0);
 					progressBar.setProgress(0);
-					callback.onProgress();
+					if (callback != null) {
+						callback.onProgress();
+					}
 					if (msg.arg2 < 0) {// 总大小未知
 						progressBar.setIndeterminate(true);
 						percentText.setText("0%");
