@@ -12,6 +12,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -49,8 +50,8 @@ public class HttpHelper {
             try {
                 parseResponse(response, getGson());
             } catch (Exception e) {
-                SystemHelper.handleException(context, e);
                 Logger.d("OkHttpHelper", "<< 数据处理失败-->", e);
+                onError(null, e, id);
                 return;
             } finally {
                 Logger.i("OkHttpHelper", "<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<");
@@ -76,6 +77,9 @@ public class HttpHelper {
     public static void httpGet(Context context, String url, Map<String, String> param, Callback<?> callback) {
         if (-1 == SystemHelper.getNetworkType(context)) {
             Toast.makeText(context, context.getString(DownloadResources.StringResources.network_inavaible), Toast.LENGTH_SHORT).show();
+            if (callback != null) {
+                callback.onError(null, new IOException(context.getString(DownloadResources.StringResources.network_inavaible)), 0);
+            }
         } else {
 
             Logger.i("OkHttpHelper", ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
