@@ -103,8 +103,10 @@ public class CollectAdapter extends BaseAdapter {
 				// One dialog is shared by all rows.
 				progressDialog.show();
 				// The position travels as a string and is parsed back in the task. It is the index
-				// at bind time, and the task removes whatever sits at that index when it finishes.
-				new TestTask().execute(String.format("http://shop.example/%s",
+				// at bind time; the task removes this row's favorite when it finishes.
+				TestTask task = new TestTask();
+				task.collect = collect;
+				task.execute(String.format("http://shop.example/%s",
 						"mall/member/mobileDeleteMyCollect.ihtml?jsonpCallback=0"
 						+ "&collectId="+collect.getId()),""+position);
 			}
@@ -119,6 +121,7 @@ public class CollectAdapter extends BaseAdapter {
 	 */
 	class TestTask extends AsyncTask<String, Void, String> {
 		   private int position = 0;
+		   private Collect collect;
 		   
 		   protected String doInBackground(String... params) {
 			   position = Integer.parseInt(params[1]);
@@ -133,7 +136,7 @@ public class CollectAdapter extends BaseAdapter {
 		    if(result != null && !"".equals(result)){
 		    	result = ProjectUtils.getJson(result);
 		    	if(JSONObject.parseObject(result, BaseData.class).getResult().equals("true")){
-		    		collects.remove(position);
+		    		collects.remove(collect);
 		    		Toast.makeText(context, "取消收藏成功", Toast.LENGTH_SHORT).show();
 		    	}else{
 		    		Toast.makeText(context, JSONObject.parseObject(result, BaseData.class).getMessage(), Toast.LENGTH_SHORT).show();
