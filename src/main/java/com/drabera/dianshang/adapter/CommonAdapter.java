@@ -1,6 +1,7 @@
 package com.drabera.dianshang.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,12 @@ public class CommonAdapter extends BaseAdapter {
 					.findViewById(R.id.comment_star_four);
 			holder.comment_star_five = (ImageView) view
 					.findViewById(R.id.comment_star_five);
+			holder.starDefaults = new Drawable[] {
+					holder.comment_star_one.getDrawable(),
+					holder.comment_star_two.getDrawable(),
+					holder.comment_star_three.getDrawable(),
+					holder.comment_star_four.getDrawable(),
+					holder.comment_star_five.getDrawable() };
 
 			view.setTag(holder);
 		} else {
@@ -84,6 +91,11 @@ public class CommonAdapter extends BaseAdapter {
 		// The cases fall through on purpose: score N lights stars N down to 1, so 3 lights stars
 		// three, two and one. Scores outside 1–5 light none, and a non-numeric score makes
 		// Integer.valueOf throw.
+		holder.comment_star_one.setImageDrawable(holder.starDefaults[0]);
+		holder.comment_star_two.setImageDrawable(holder.starDefaults[1]);
+		holder.comment_star_three.setImageDrawable(holder.starDefaults[2]);
+		holder.comment_star_four.setImageDrawable(holder.starDefaults[3]);
+		holder.comment_star_five.setImageDrawable(holder.starDefaults[4]);
 		switch (Integer.valueOf(row.getCommentScore())) {
 		case 5:
 			holder.comment_star_five.setImageResource(R.drawable.comment_star_select);
@@ -112,5 +124,6 @@ public class CommonAdapter extends BaseAdapter {
 		private ImageView  comment_star_three;
 		private ImageView  comment_star_four;
 		private ImageView  comment_star_five;
+		private Drawable[] starDefaults;
 	}
 }
