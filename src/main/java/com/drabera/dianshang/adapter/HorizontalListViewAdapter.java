@@ -81,11 +81,11 @@ public class HorizontalListViewAdapter extends BaseAdapter{
       String imgUrl=SharedPreferencesUtils.getStringPreference(mContext,SharedPreferencesUtils.SHARE_IMG_PATH_HEAD);
       
         // 图片地址的前缀不是当前图片服务器时，把 "images" 之前的部分换成当前前缀
-        if(!commoList.getDefaultPic().contains(imgUrl)){
+        if(!commoList.getDefaultPic().contains(imgUrl)&&commoList.getDefaultPic().indexOf("images")>=0){
         	
         	String str=commoList.getDefaultPic().substring(0, commoList.getDefaultPic().indexOf("images"));
         	
-        	commoList.setDefaultPic(commoList.getDefaultPic().replace(str,imgUrl));
+        	commoList.setDefaultPic(str.isEmpty()?imgUrl+commoList.getDefaultPic():commoList.getDefaultPic().replace(str,imgUrl));
         }
         bitmap.display(holder.mImage, commoList.getDefaultPic());
         System.out.println("单个广告栏图片："+commoList.getDefaultPic());
