@@ -155,13 +155,13 @@ public class ShoppingCartAdapter extends BaseAdapter {
                     // The selection string is read before the request, so the update carries the
                     // currently checked items along with the new quantity.
                     checkProds = ((FreshSeaFoodFragment) (((ShoppingCartActivity) context).fragments.get(0))).getCheckProds();
-                    if (!cartItems.isBuyState()) {
+                    if (!cartItems.isBuyState() && cartItems.getQuantity() > 1) {
                         ((FreshSeaFoodFragment) (((ShoppingCartActivity) context).fragments.get(0))).checkNum++;
                     }
                 } else {
                     ((NonSeafoodFragment) (((ShoppingCartActivity) context).fragments.get(1))).getCheckedItems();
                     checkProds = ((NonSeafoodFragment) (((ShoppingCartActivity) context).fragments.get(1))).getCheckProds();
-                    if (!cartItems.isBuyState()) {
+                    if (!cartItems.isBuyState() && cartItems.getQuantity() > 1) {
                         ((NonSeafoodFragment) (((ShoppingCartActivity) context).fragments.get(1))).checkNum++;
                     }
 
@@ -309,7 +309,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
 
                     //执行回车后的处理事件
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if (imm.isActive()) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && imm.isActive()) {
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 
                         String checkProds = "";
@@ -324,10 +324,21 @@ public class ShoppingCartAdapter extends BaseAdapter {
 
                         }
                         System.out.println("改变数据：" + finalHolder.goods_num_et.getText().toString());
-                        System.out.println("选中：" + checkProds + " 货品编号：" + cartItems.getProdNo() + " 数量：" + Integer.valueOf(finalHolder.goods_num_et.getText().toString()));
-                        // Integer.valueOf throws NumberFormatException on empty or non-numeric
-                        // text. Otherwise the typed number is sent as is.
-                        updateCartProd(checkProds, cartItems.getProdNo(), Integer.valueOf(finalHolder.goods_num_et.getText().toString()));
+                        int num;
+                        try {
+                            num = Integer.parseInt(finalHolder.goods_num_et.getText().toString());
+                        } catch (NumberFormatException e) {
+                            num = 0;
+                        }
+                        // Empty, non-numeric or below-1 text is not sent; the stored quantity is
+                        // shown again. Otherwise the typed number is sent as is.
+                        if (num < 1) {
+                            Toast.makeText(context, "商品数量不能小于1", Toast.LENGTH_SHORT).show();
+                            finalHolder.goods_num_et.setText("" + cartItems.getQuantity());
+                            return true;
+                        }
+                        System.out.println("选中：" + checkProds + " 货品编号：" + cartItems.getProdNo() + " 数量：" + num);
+                        updateCartProd(checkProds, cartItems.getProdNo(), num);
                     }
                     // Returning true consumes the Enter key so the EditText does not handle it
                     // further. This happens whether or not the keyboard was active.
