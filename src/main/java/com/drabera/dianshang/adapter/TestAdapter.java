@@ -96,12 +96,14 @@ public class TestAdapter extends BaseAdapter{
 
         bitmap.display(holder.tv_show, imgUrl);
 		
-        // A recycled convertView may still show another row's open panel, so only mLastPosition
-        // gets the saved visibility and every other row is hidden.
-        if (mLastPosition == position) {
-            holder.layout.setVisibility(mLastVisibility);
+        // A recycled convertView may still show another row's open panel, so an open mLastPosition
+        // is reopened and refilled on this view and every other row is hidden.
+        if (mLastPosition == position && mLastVisibility == View.VISIBLE) {
+            holder.layout.setVisibility(View.GONE);
+            changeImageVisable(convertView, position);
         } else {
             holder.layout.setVisibility(View.GONE);
+            holder.tv_arraw.setImageResource(R.drawable.arraw_down);
         }
         return convertView;
     }
