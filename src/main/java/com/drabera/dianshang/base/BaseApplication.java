@@ -47,6 +47,7 @@ public class BaseApplication extends Application {
 		// Runs once per process before any activity, so the static cookie and mobile values below
 		// are filled from preferences before screens read them.
 		super.onCreate();
+		application = this;
 		httpUtils = new HttpUtils();
 		// 网络监听
 		judgeNet();
