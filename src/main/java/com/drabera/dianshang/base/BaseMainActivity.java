@@ -10,7 +10,7 @@ import com.drabera.dianshang.utils.AppManager;
  */
 public abstract class BaseMainActivity extends BaseActivity {
 	// 返回键按下的次数
-	private int mBackKeyPressedTimes;
+	private volatile int mBackKeyPressedTimes;
 	@Override
 	public void onBackPressed() {
 		// The first press shows a toast; a second press before the thread resets the count two
