@@ -290,10 +290,16 @@ public class NonSeafoodFragment extends BaseFragment {
 				
 				break;
 			case 201:
+				if (getActivity() == null) {
+					break;
+				}
 				Toast.makeText(getActivity(), msg.obj.toString(),
 						Toast.LENGTH_SHORT).show();
 				break;
 			case 202: // 获取登录用户的信息
+				if (getActivity() == null) {
+					break;
+				}
 				String resultJson2 = ProjectUtils.getJson(msg.obj.toString());
 				if (JSONObject.parseObject(resultJson2, BaseData.class)
 						.getResult().equals("true")) {
