@@ -111,6 +111,7 @@ public class ActivateCouponActivity extends BaseActivity implements View.OnClick
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ActivateCouponActivity.this, "激活失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(ActivateCouponActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
