@@ -26,6 +26,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +47,18 @@ public class AdressDetailActivity extends BaseActivity implements View.OnClickLi
 	private String cities_code;
 	private String districts_code;
 	private ProgressDialog progressDialog;
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
+	}
+
 	@Override
 	protected int getContentViewLayoutResId() {
 		return R.layout.activity_address_detail;
@@ -251,13 +265,13 @@ public class AdressDetailActivity extends BaseActivity implements View.OnClickLi
 			String provinceName, String city, String cityName,
 			String district, String districtName, String address, String zipcode) {
 		String authSignUrl = "mall/member/memberAddress/mobileUpdateAddress.ihtml?jsonpCallback=0&addressNo="
-				+ addressNo + "&realName="
-				+ realName + "&telephone=" + telephone + "&cellphone="
-				+ cellphone + "&email=" + email + "&province=" + province
-				+ "&provinceName=" + provinceName + "&city=" + city
-				+ "&cityName=" + cityName + "&district=" + district
-				+ "&districtName=" + districtName + "&address=" + address
-				+ "&zipcode=" + zipcode;
+				+ encode(addressNo) + "&realName="
+				+ encode(realName) + "&telephone=" + encode(telephone) + "&cellphone="
+				+ encode(cellphone) + "&email=" + encode(email) + "&province=" + encode(province)
+				+ "&provinceName=" + encode(provinceName) + "&city=" + encode(city)
+				+ "&cityName=" + encode(cityName) + "&district=" + encode(district)
+				+ "&districtName=" + encode(districtName) + "&address=" + encode(address)
+				+ "&zipcode=" + encode(zipcode);
 		String url = String.format("http://www.mall.example/%s", authSignUrl);
 		httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
@@ -272,11 +286,16 @@ public class AdressDetailActivity extends BaseActivity implements View.OnClickLi
 					Toast.makeText(AdressDetailActivity.this, "修改成功",
 							Toast.LENGTH_SHORT).show();
 					finish();
+				} else {
+					Toast.makeText(AdressDetailActivity.this, baseData.getMessage(),
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				Toast.makeText(AdressDetailActivity.this, "连接服务器失败",
+						Toast.LENGTH_SHORT).show();
 			}
 
 		});
@@ -313,6 +332,7 @@ public class AdressDetailActivity extends BaseActivity implements View.OnClickLi
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						progressDialog.dismiss();
 						Toast.makeText(AdressDetailActivity.this, "连接服务器失败",
 								Toast.LENGTH_SHORT).show();
 					}
