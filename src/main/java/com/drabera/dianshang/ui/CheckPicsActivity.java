@@ -48,7 +48,7 @@ public class CheckPicsActivity extends BaseActivity implements View.OnClickListe
         if (data == null || data.equals("")){
         	data = "此商品没有图文详情";
         }
-        view.loadData(data, "text/html; charset=UTF-8", null);//这种写法可以正确解码
+        view.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);//这种写法可以正确解码
         view.setWebViewClient(new HelloWebViewClient());
         tv_back.setOnClickListener(this);
     }
