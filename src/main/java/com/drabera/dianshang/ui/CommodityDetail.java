@@ -725,6 +725,11 @@ public class CommodityDetail extends BaseActivity implements
 		return telephone;
 	}
 
+	private long parseCount() {
+		String text = tv_count.getText().toString().trim();
+		return TextUtils.isEmpty(text) ? 0 : Long.valueOf(text);
+	}
+
 	/**
 	 * 获取当前商品详情
 	 * 
@@ -973,6 +978,11 @@ public class CommodityDetail extends BaseActivity implements
 		case R.id.tv_add_collect:
 		case R.id.tv_add_collect1:
 
+			if (TextUtils.isEmpty(commoNo)) {
+				Toast.makeText(CommodityDetail.this, "商品信息加载中,请稍后重试",
+						Toast.LENGTH_SHORT).show();
+				break;
+			}
 			String URL = String
 					.format("http://www.shop.example/%s",
 							"mall/member/mobileAddCommodityCollect.ihtml?jsonpCallback=0&commodityId="
@@ -1004,7 +1014,7 @@ public class CommodityDetail extends BaseActivity implements
 			break;
 		case R.id.tv_subtraction:
 
-			long j = Long.valueOf(tv_count.getText().toString().trim());
+			long j = parseCount();
 			if (j > 1) {
 				j--;
 				tv_count.setText("" + j);
@@ -1013,7 +1023,7 @@ public class CommodityDetail extends BaseActivity implements
 
 		case R.id.txt_add:
 
-			long i = Long.valueOf(tv_count.getText().toString().trim());
+			long i = parseCount();
 			i++;
 			tv_count.setText("" + i);
 			break;
@@ -1023,6 +1033,10 @@ public class CommodityDetail extends BaseActivity implements
 			if ("".equalsIgnoreCase(tv_count.getText().toString().trim())
 					|| tv_count.getText().toString().trim() == null) {
 				Toast.makeText(this, "请输出商品数量", Toast.LENGTH_SHORT).show();
+			} else if (productStock == null) {
+				Toast.makeText(this, "库存信息获取中,请稍后重试", Toast.LENGTH_SHORT)
+						.show();
+				getProdNum(prodNo);
 			} else {
 				if (Long.valueOf(productStock) >= Long.valueOf(tv_count
 						.getText().toString().trim())) {
@@ -1040,6 +1054,10 @@ public class CommodityDetail extends BaseActivity implements
 			if ("".equalsIgnoreCase(tv_count.getText().toString().trim())
 					|| tv_count.getText().toString().trim() == null) {
 				Toast.makeText(this, "请输出商品数量", Toast.LENGTH_SHORT).show();
+			} else if (productStock == null) {
+				Toast.makeText(this, "库存信息获取中,请稍后重试", Toast.LENGTH_SHORT)
+						.show();
+				getProdNum(prodNo);
 			} else {
 				if (Long.valueOf(productStock) >= Long.valueOf(tv_count
 						.getText().toString().trim())) {
@@ -1258,6 +1276,8 @@ public class CommodityDetail extends BaseActivity implements
 				} catch (JSONException e) {
 
 					e.printStackTrace();
+					Toast.makeText(CommodityDetail.this, "数据异常,请稍后重试",
+							Toast.LENGTH_SHORT).show();
 				}
 
 			} else {
