@@ -81,6 +81,8 @@ public class CommonNo extends BaseActivity implements View.OnClickListener, Pull
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                CommonNo.this.page--;
+                ptrlv.onRefreshComplete();
             }
         });
     }
