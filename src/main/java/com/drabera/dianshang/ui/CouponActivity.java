@@ -166,6 +166,8 @@ public class CouponActivity extends BaseActivity implements
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(CouponActivity.this, "数据解析失败",
+							Toast.LENGTH_SHORT).show();
 				}
 
 			} else {
