@@ -352,6 +352,10 @@ public class MainActivity extends BaseMainActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if(head!=null&&head.vp_adv!=null&&head.vp_adv.getAdapter()!=null){
+			handler.removeCallbacks(runnable);
+			handler.postDelayed(runnable, 2000);
+		}
 	}
 	@Override
 	protected void onRestart() {
@@ -368,6 +372,7 @@ public class MainActivity extends BaseMainActivity
 	@Override
 	protected void onPause() {
 		super.onPause();
+		handler.removeCallbacks(runnable);
 	}
 	@Override
 	public void onPageScrollStateChanged(int arg0) {
@@ -464,6 +469,7 @@ public class MainActivity extends BaseMainActivity
 			DialogUtils.getInstance().dialogDismiss();
 			if (result == null || "".equals(result)) {
 				// 0 is Toast.LENGTH_SHORT.
+				sv.onRefreshComplete();
 				Toast.makeText(MainActivity.this, "网络异常,请稍后重试", 0).show();
 			} else {
 				sv.onRefreshComplete();
@@ -477,6 +483,9 @@ public class MainActivity extends BaseMainActivity
 						Log.i("s", s);
 						String url_one=mainValues.getSaleitem().getSaleitems().size()>0?mainValues.getSaleitem().getSaleitems().get(0).getPicurl():null;
 						head.jingxuan_txt.setText(mainValues.getSaleitem().getName());
+						head.rl_one.setClickable(true);
+						head.rl_two.setClickable(true);
+						head.rl_three.setClickable(true);
 						// The sale items fill up to three fixed slots. Slots with no matching item
 						// are made unclickable, so their stale or empty tag cannot launch a
 						// search.
@@ -495,7 +504,7 @@ public class MainActivity extends BaseMainActivity
 							finalBitmap.display(head.img_show_one, url_one);
 							finalBitmap.display(head.img_show_two, mainValues.getSaleitem().getSaleitems().get(1).getPicurl());
 							head.rl_three.setClickable(false);
-						}else if(mainValues.getSaleitem().getSaleitems().size()==3){
+						}else if(mainValues.getSaleitem().getSaleitems().size()>=3){
 							head.rl_one.setTag(mainValues.getSaleitem().getSaleitems().get(0).getCategoryNo());
 							head.rl_two.setTag(mainValues.getSaleitem().getSaleitems().get(1).getCategoryNo());
 							head.rl_three.setTag(mainValues.getSaleitem().getSaleitems().get(2).getCategoryNo());
@@ -543,6 +552,7 @@ public class MainActivity extends BaseMainActivity
 						// The dot count follows banners.size(). For example, 3 banners give 3 dots
 						// regardless of the 4 placeholder pages in initAdv.
 						initDotView(banners.size());
+						handler.removeCallbacks(runnable);
 						handler.postDelayed(runnable, 2000);
 					} catch (Exception e) {
 						e.printStackTrace();
