@@ -101,7 +101,16 @@ public class MyCollectActivity extends BaseActivity implements
 		super.onResume();
 		page = 1;
 		collects.clear();
+		adapter.notifyDataSetChanged();
 		getMyCollect1(page + "");
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (activity == this) {
+			activity = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -216,6 +225,9 @@ public class MyCollectActivity extends BaseActivity implements
 
 			} else {
 
+				if (page > 1) {
+					page--;
+				}
 				Message message = new Message();
 				message.what = 201;
 				message.obj = "服务器连接失败";
@@ -273,6 +285,8 @@ public class MyCollectActivity extends BaseActivity implements
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(MyCollectActivity.this, "获取数据失败",
+							Toast.LENGTH_SHORT).show();
 				}
 				adapter.notifyDataSetChanged();
 				break;
