@@ -102,6 +102,7 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 		super.onResume();
 		coupons.clear();
 		pageNo = 1;
+		adapter.notifyDataSetChanged();
 		mobileQueryCoupones();
 	}
 
@@ -277,5 +278,8 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 	protected void onDestroy() {
 		super.onDestroy();
 		DialogUtils.getInstance().dialogDismiss();
+		if (activity == this) {
+			activity = null;
+		}
 	}
 }
