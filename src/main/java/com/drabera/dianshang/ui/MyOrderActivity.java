@@ -160,6 +160,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 	protected void onResume() {
 		page = 1;
 		orders.clear();
+		adapter.notifyDataSetChanged();
 		if(TextUtils.isEmpty(orderStatu)){
 			getOrder1(page+"");
 		} else {
@@ -316,5 +317,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 	protected void onDestroy() {
 		super.onDestroy();
 		DialogUtils.getInstance().dialogDismiss();
+		if (activity == this) {
+			activity = null;
+		}
 	}
 }
