@@ -269,6 +269,7 @@ public class PayExpressStyleActivity extends BaseActivity implements View.OnClic
 						}
 						
 						date_txt.setText(format.format(date));
+						deliveryData=sDF.format(date);
 					}
 					if(this.address.getDeliveryTime()!=null){
 						time_txt.setText(this.address.getDeliveryTime());
