@@ -212,10 +212,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 									}
 								}
 								adapter.notifyDataSetChanged();
+								historyVisible = false;
+								ptrlv.setAdapter(adapter);
+								ptrlv.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
 								ptrlv.onRefreshComplete();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							adapter.notifyDataSetChanged();
+							ptrlv.onRefreshComplete();
 						}
 					}
 
@@ -223,6 +228,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					public void onFailure(HttpException error, String msg) {
 						Toast.makeText(SearchActivity.this, "网络异常,请稍后重试",
 								Toast.LENGTH_SHORT).show();
+						ptrlv.onRefreshComplete();
 
 					}
 				});
@@ -265,6 +271,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 						Toast.makeText(SearchActivity.this, "没有数据",
 								Toast.LENGTH_SHORT).show();
 						adapter.notifyDataSetChanged();
+						historyVisible = false;
 						ptrlv.setAdapter(adapter);
 						ptrlv.onRefreshComplete();
 
@@ -307,16 +314,20 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 							}
 						}
 						adapter.notifyDataSetChanged();
+						historyVisible = false;
 						ptrlv.setAdapter(adapter);
 						ptrlv.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
 						ptrlv.onRefreshComplete();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					adapter.notifyDataSetChanged();
+					ptrlv.onRefreshComplete();
 				}
 			} else {
 				Toast.makeText(SearchActivity.this, "服务器连接失败", Toast.LENGTH_SHORT)
 						.show();
+				ptrlv.onRefreshComplete();
 			}
 		}
 	}
@@ -338,6 +349,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.tv_search:
 			oprtCatNo = null;
+			page = 1;
 			historyVisible = false;
 			saveSearchHistory();
 			searchAutoAdapter.initSearchHistory();
