@@ -49,8 +49,8 @@ public class SortSearchActivity extends BaseActivity implements View.OnClickList
     private  List<Docs> list2 = new ArrayList<Docs>();
     private int page = 1;
     /**
-     * Category and keyword searches keep separate page counters. Both start at 1 and move only on
-     * pull-up.
+     * Category and keyword searches keep separate page counters. Both start at 1 and advance only on
+     * pull-up; page returns to 1 on a new keyword search.
      */
     private int fenlei_page = 1;
     //获得搜索框的内容
@@ -104,6 +104,7 @@ public class SortSearchActivity extends BaseActivity implements View.OnClickList
         // the keyword search clears the list first, so the final contents depend on which task
         // finishes last.
         if (searchText != null && !"".equalsIgnoreCase(searchText)){
+            et_input.setText(searchText);
             getSearchData(searchText,"0",true);
         }
         if (oprtCatNo != null && !"".equalsIgnoreCase(oprtCatNo)){
@@ -146,6 +147,7 @@ public class SortSearchActivity extends BaseActivity implements View.OnClickList
                 // Dropping the category means later pull-ups page the keyword search instead of
                 // the category listing.
                 oprtCatNo = null;
+                page = 1;
                 getSearchData(et_input.getText().toString().trim(), "0", true);
                 break;
         }
@@ -173,8 +175,8 @@ public class SortSearchActivity extends BaseActivity implements View.OnClickList
             getShoppingData(oprtCatNo, "", "asc", "" + fenlei_page);
         }else{
 
-            // page is advanced before the request and is not reset by a new search. From the
-            // start, successive pull-ups ask for pages 2, 3 and so on.
+            // page is advanced before the request and is reset to 1 by a new search. After each
+            // search, successive pull-ups ask for pages 2, 3 and so on.
             page+=1;
             getSearchData(et_input.getText().toString().trim(),page+"",false);
         }
@@ -250,9 +252,13 @@ public class SortSearchActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SortSearchActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
+                    adapter.notifyDataSetChanged();
+                    ptrlv.onRefreshComplete();
                 }
             }else{
                 Toast.makeText(SortSearchActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
+                ptrlv.onRefreshComplete();
             }
         }
     }
@@ -316,6 +322,9 @@ public class SortSearchActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SortSearchActivity.this,"网络异常,请稍后重试",Toast.LENGTH_SHORT).show();
+                    adapter.notifyDataSetChanged();
+                    ptrlv.onRefreshComplete();
                 }
             }else{
                 Toast.makeText(SortSearchActivity.this,"网络异常,请稍后重试",Toast.LENGTH_SHORT).show();
