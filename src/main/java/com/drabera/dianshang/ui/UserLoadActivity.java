@@ -81,7 +81,7 @@ public class UserLoadActivity extends BaseActivity implements View.OnClickListen
 			cookieManager.removeSessionCookie();
 
 			cookieManager.setCookie("http://www.shop.example/mobi/sso-v1/logout.do",
-					BaseApplication.cookie);
+					"JSESSIONID=" + BaseApplication.cookie);
 			CookieSyncManager.getInstance().sync();
 			cookieManager.getCookie("http://www.shop.example/mobi/sso-v1/logout.do");
 			view.loadUrl("http://www.shop.example/mobi/sso-v1/logout.do");
@@ -150,7 +150,7 @@ public class UserLoadActivity extends BaseActivity implements View.OnClickListen
 						&& url.contains("?code=1")) {
 
 					String CookieStr = cookieManager.getCookie(url);
-					String[] s = CookieStr.split(";");
+					String[] s = CookieStr == null ? new String[0] : CookieStr.split(";");
 					for (int i = 0; i < s.length; i++) {
 						if (s[i].contains("JSESSIONID")) {// 含JSESSIONID
 
