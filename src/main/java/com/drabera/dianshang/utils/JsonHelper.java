@@ -52,7 +52,7 @@ public class JsonHelper {
 				httpGet.setHeader("Cookie", "ecosJsonCart="+BaseApplication.ecosJsonCart);
 				if(!BaseApplication.setCookie&&BaseApplication.cookie!=null){  //设置cookie的方式有别   下同
 					System.out.println("Cookie11:::");
-					 httpGet.setHeader("Cookie", "JSESSIONID=" + BaseApplication.cookie);
+					 httpGet.setHeader("Cookie", "ecosJsonCart="+BaseApplication.ecosJsonCart+"; JSESSIONID=" + BaseApplication.cookie);
 				}
 			}else{
 				if (BaseApplication.cookie != null) {
@@ -99,6 +99,8 @@ public class JsonHelper {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return temp;
@@ -108,6 +110,7 @@ public class JsonHelper {
 	public static String postRequest(String uri, HashMap<String, String> params) throws Exception {
 
 		HttpClient httpClient = new DefaultHttpClient();
+		try {
 		HttpPost httpPost = new HttpPost(uri);
 		List<NameValuePair> para = new ArrayList<NameValuePair>();// 设置请求参数
 		Set<String> set = params.keySet();
@@ -128,5 +131,8 @@ public class JsonHelper {
 			return strResult;
 		}
 		return null;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 	}
 }
