@@ -12,8 +12,8 @@ public class Urlutils {
 	
 	public static final String LOGON_OUT_URL = "http://www.shop.example/mobi/sso-v1/logout.do";   //退出客户端
 	
-	public static final String REGIST_URL = SSO_IP +"/mobi/ssoReg.do?appId=YOUR_SSO_APP_ID";
+	public static final String REGIST_URL = SSO_IP +"mobi/ssoReg.do?appId=YOUR_SSO_APP_ID";
 	
-	public static final String RESETPWD = SSO_IP +"/mobi/ssoResetPwd.do?appId=YOUR_SSO_APP_ID";
+	public static final String RESETPWD = SSO_IP +"mobi/ssoResetPwd.do?appId=YOUR_SSO_APP_ID";
 	
 }
