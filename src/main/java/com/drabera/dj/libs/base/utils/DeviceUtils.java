@@ -91,11 +91,12 @@ public final class DeviceUtils {
         String imsi = getImsi();
         if (imsi != null) {
             // IMSI 前缀 (MCC + MNC) 判断运营商
-            if (imsi.startsWith("46000") || imsi.startsWith("46002")) {
+            if (imsi.startsWith("46000") || imsi.startsWith("46002") || imsi.startsWith("46004")
+                    || imsi.startsWith("46007") || imsi.startsWith("46008")) {
                 return SimCardType.ChinaMobile;
-            } else if (imsi.startsWith("46001")) {
+            } else if (imsi.startsWith("46001") || imsi.startsWith("46006") || imsi.startsWith("46009")) {
                 return SimCardType.ChinaUnicom;
-            } else if (imsi.startsWith("46003")) {
+            } else if (imsi.startsWith("46003") || imsi.startsWith("46005") || imsi.startsWith("46011")) {
                 return SimCardType.ChinaTelecom;
             } else {
                 return SimCardType.Others;
