@@ -107,7 +107,7 @@ public class Logger {
         }
 
         if (builder.toString().endsWith(", ")) {
-            builder.delete(builder.length() - 2, builder.length() - 1);
+            builder.delete(builder.length() - 2, builder.length());
         }
 
         return builder.toString();
