@@ -68,11 +68,13 @@ public class NavbarHelper
     }
 
     /**
-     * GONE removes the view from layout. Only the view changes; the flag read by isHidden is left
-     * as it is.
+     * GONE removes the view from layout. The toolbar and the flag read by isHidden follow the
+     * visibility, so hidden content starts at the top.
      */
     public void setNavbarVisible(boolean visible)
     {
+        hidden = !visible;
+        toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
         navbar.getNavbar().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
