@@ -143,9 +143,15 @@ public class FreshSeaFoodFragment extends BaseFragment {
 				activity.changePager();
 				break;
 			case 201:  
+				if (getActivity() == null) {
+					break;
+				}
 				Toast.makeText(getActivity(),msg.obj.toString(), Toast.LENGTH_SHORT).show();
 				break;
 			case 202:
+				if (getActivity() == null) {
+					break;
+				}
 				String loginInfoJson = ProjectUtils.getJson(msg.obj.toString());
 				if(JSONObject.parseObject(loginInfoJson, BaseData.class).getResult().equals("true")){
 					// getCheckProds reads listItemID, which the settle click fills before this

@@ -267,8 +267,12 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(MyCouponActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
 				}
 			} else {
+				if (pageNo > 1) {
+					pageNo--;
+				}
 				Toast.makeText(MyCouponActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
 			}
 		}

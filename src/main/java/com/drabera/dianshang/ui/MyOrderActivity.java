@@ -145,6 +145,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(MyOrderActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 201:
@@ -305,6 +306,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 				msg.obj = result;
 				handler.handleMessage(msg);
 			} else {
+				if (page > 1) {
+					page--;
+				}
 				Message msg = new Message();
 				msg.what = 201;
 				msg.obj = "服务器连接失败";

@@ -123,6 +123,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		httpUtils = new HttpUtils();
 
 		if (searchText != null && !"".equalsIgnoreCase(searchText)) {
+			et_input.setText(searchText);
 			getSearchData(searchText, "0", true);
 		}
 		if (oprtCatNo != null && !"".equalsIgnoreCase(oprtCatNo)) {
@@ -226,6 +227,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						if (fenlei_page > 1) {
+							fenlei_page--;
+						}
 						Toast.makeText(SearchActivity.this, "网络异常,请稍后重试",
 								Toast.LENGTH_SHORT).show();
 						ptrlv.onRefreshComplete();
@@ -325,6 +329,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					ptrlv.onRefreshComplete();
 				}
 			} else {
+				if (page > 1) {
+					page--;
+				}
 				Toast.makeText(SearchActivity.this, "服务器连接失败", Toast.LENGTH_SHORT)
 						.show();
 				ptrlv.onRefreshComplete();

@@ -257,6 +257,9 @@ public class SortSearchActivity extends BaseActivity implements View.OnClickList
                     ptrlv.onRefreshComplete();
                 }
             }else{
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(SortSearchActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
                 ptrlv.onRefreshComplete();
             }
@@ -327,7 +330,11 @@ public class SortSearchActivity extends BaseActivity implements View.OnClickList
                     ptrlv.onRefreshComplete();
                 }
             }else{
+                if (fenlei_page > 1) {
+                    fenlei_page--;
+                }
                 Toast.makeText(SortSearchActivity.this,"网络异常,请稍后重试",Toast.LENGTH_SHORT).show();
+                ptrlv.onRefreshComplete();
             }
         }
     }

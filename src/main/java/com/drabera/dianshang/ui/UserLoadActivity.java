@@ -72,7 +72,7 @@ public class UserLoadActivity extends BaseActivity implements View.OnClickListen
 			tv_title.setText("登录");
 
 		} else if (type.equalsIgnoreCase("2")) {
-			view.loadUrl("https://sso.login.example//mobi/ssoReg.do?appId=YOUR_APP_ID");
+			view.loadUrl("https://sso.login.example/mobi/ssoReg.do?appId=YOUR_APP_ID");
 			tv_title.setText("注册");
 		} else if (type.equalsIgnoreCase("3")) {
 			CookieSyncManager.createInstance(this);
@@ -87,7 +87,7 @@ public class UserLoadActivity extends BaseActivity implements View.OnClickListen
 			view.loadUrl("http://www.shop.example/mobi/sso-v1/logout.do");
 			tv_title.setText("退出登录");
 		} else if (type.equalsIgnoreCase("4")) {
-			view.loadUrl("https://sso.login.example//mobi/ssoResetPwd.do?appId=YOUR_APP_ID");
+			view.loadUrl("https://sso.login.example/mobi/ssoResetPwd.do?appId=YOUR_APP_ID");
 			tv_title.setText("修改密码");
 		}
 		view.setWebViewClient(new HelloWebViewClient());
