@@ -139,7 +139,7 @@ public class ShopInfoLayout extends LinearLayout {
             }
 
             public void handleRecordResponse(ResponseModel response) {
-                Log.d("response", response.getMessage());
+                Log.d("response", String.valueOf(response.getMessage()));
             }
         });
     }

@@ -20,11 +20,15 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                 if (DownloadController.downloadQuery.getStatus(DownloadController.downloadId) ==
                         DownloadManager.STATUS_SUCCESSFUL) {
                     Uri uri = downloadManager.getUriForDownloadedFile(DownloadController.downloadId);
-                    DownloadController.callback.onSuccess(uri);
+                    if (DownloadController.callback != null) {
+                        DownloadController.callback.onSuccess(uri);
+                    }
                 } else if (DownloadController.downloadQuery.getStatus(DownloadController.downloadId) ==
                         DownloadManager.STATUS_FAILED) {
                     downloadManager.remove(DownloadController.downloadId);
-                    DownloadController.callback.onError("网络异常");
+                    if (DownloadController.callback != null) {
+                        DownloadController.callback.onError("网络异常");
+                    }
                 }
             }
         } else if (intent.getAction().equals(DownloadManager.ACTION_NOTIFICATION_CLICKED)) {
