@@ -75,8 +75,10 @@ public class AddressListActivityTest {
 		row(a, 1).findViewById(R.id.defaultLayout).performClick();
 		assertTrue(TestSupport.idleUntil(() -> CollectionActivityTest.call("/mall/member/memberAddress/mobileMyAddress.ihtml")
 				.matches(".*\"addressNo\":\"A0001\"[^}]*\"isdefault\":\"0\".*\"addressNo\":\"A0002\"[^}]*\"isdefault\":\"1\".*")));
-		row(a, 0).findViewById(R.id.deleteView).performClick();
 		ListView list = a.findViewById(R.id.listView);
+		// the list is fetched again after the change; delete once it has come back
+		assertTrue(TestSupport.idleUntil(() -> "1".equals(((Address) list.getAdapter().getItem(1)).getIsdefault())));
+		row(a, 0).findViewById(R.id.deleteView).performClick();
 		assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getCount() == 1));
 		assertFalse(CollectionActivityTest.call("/mall/member/memberAddress/mobileMyAddress.ihtml").contains("A0001"));
 	}
