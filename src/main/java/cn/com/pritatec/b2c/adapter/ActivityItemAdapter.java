@@ -27,7 +27,7 @@ public class ActivityItemAdapter extends CommonAdapter<OrderDataBean.ActivityDoL
 
     @Override
     public void convert(final ViewHolder holder, OrderDataBean.ActivityDoListBean data) {
-        holder.setText2(R.id.activityName, data.getActivityName());
+        holder.setText(R.id.activityName, data.getActivityName());
     }
 
 }

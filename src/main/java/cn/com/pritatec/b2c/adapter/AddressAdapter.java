@@ -68,17 +68,17 @@ public class AddressAdapter extends CommonAdapter<Address> {
 
     @Override
     public void convert(final ViewHolder holder, final Address data) {
-        holder.setText2(R.id.titleView, data.getRealName());
-        holder.setText2(R.id.phoneView, data.getCellphone());
-        holder.setText2(R.id.addressView, formatAddress(data));
+        holder.setText(R.id.titleView, data.getRealName());
+        holder.setText(R.id.phoneView, data.getCellphone());
+        holder.setText(R.id.addressView, formatAddress(data));
         // Only the exact string "1" marks the default address; null or any other value shows the
         // unselected icon.
         if (StringUtils.equals("1", data.getIsdefault())) {
-            holder.setImageResource2(R.id.defaultView, R.drawable.select);
+            holder.setImageResource(R.id.defaultView, R.drawable.select);
         } else {
-            holder.setImageResource2(R.id.defaultView, R.drawable.unselect);
+            holder.setImageResource(R.id.defaultView, R.drawable.unselect);
         }
-        holder.setOnClickListener2(R.id.defaultLayout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.defaultLayout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -88,7 +88,7 @@ public class AddressAdapter extends CommonAdapter<Address> {
                 }
             }
         });
-        holder.setOnClickListener2(R.id.editView, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.editView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -96,7 +96,7 @@ public class AddressAdapter extends CommonAdapter<Address> {
                 }
             }
         });
-        holder.setOnClickListener2(R.id.deleteView, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.deleteView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

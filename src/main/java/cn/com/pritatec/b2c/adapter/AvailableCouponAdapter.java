@@ -48,11 +48,11 @@ public class AvailableCouponAdapter extends CommonAdapter<OrderDataBean.Availabl
         } else if (faceValue > 100) {
             holder.setBackgroundRes(R.id.couponBg, R.drawable.big_purple);
         }
-        holder.setText2(R.id.couponFaceValue, String.valueOf(item.getFaceValue()));
-        holder.setText2(R.id.fullCut, String.format("满%s元可用", item.getLowestConsume()));
-        holder.setText2(R.id.couponName, item.getCouponsName());
-        holder.setText2(R.id.couponNo, String.format("券号:%s", item.getCouponsNo()));
-        holder.setText2(R.id.CouponUseDate, String.format("有效期:\b%s\b至\b%s", AppUtils.formatDate(item.getStartTime()), AppUtils.formatDate(item.getEndTime())));
+        holder.setText(R.id.couponFaceValue, String.valueOf(item.getFaceValue()));
+        holder.setText(R.id.fullCut, String.format("满%s元可用", item.getLowestConsume()));
+        holder.setText(R.id.couponName, item.getCouponsName());
+        holder.setText(R.id.couponNo, String.format("券号:%s", item.getCouponsNo()));
+        holder.setText(R.id.CouponUseDate, String.format("有效期:\b%s\b至\b%s", AppUtils.formatDate(item.getStartTime()), AppUtils.formatDate(item.getEndTime())));
 
         // A null or blank selected number checks nothing, even for a coupon whose own number is
         // blank.

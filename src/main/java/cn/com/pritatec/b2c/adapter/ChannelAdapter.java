@@ -29,7 +29,7 @@ public class ChannelAdapter extends CommonAdapter<FloorCellDataBean> {
 
     @Override
     public void convert(final ViewHolder holder, FloorCellDataBean item) {
-        holder.setText2(R.id.titleView, item.getTitle());
+        holder.setText(R.id.titleView, item.getTitle());
         Glide.with(mContext).load(item.getImgUrl()).placeholder(R.drawable.home_channel_item_default).into((ImageView) holder.getView(R.id.imageView));
         // "0" hides the cover and "1" shows it; any other value, null included, leaves the cover
         // untouched here.

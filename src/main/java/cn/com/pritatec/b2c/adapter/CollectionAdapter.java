@@ -40,9 +40,9 @@ public class CollectionAdapter extends CommonAdapter<CollectionItem> {
         // Loads the thumbnail form of the default picture, not the full image, and caches the
         // source on disk.
         Glide.with(mContext).load(AppUtils.toThumbnailUrl(item.getDefaultPic())).placeholder(R.drawable.product_default_line).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView) holder.getView(R.id.iconView));
-        holder.setText2(R.id.titleView, item.getCommoName());
-        holder.setText2(R.id.priceView, AppUtils.formatMoney(item.getCommoPrice()));
-        holder.setOnClickListener2(R.id.cancelView, new View.OnClickListener() {
+        holder.setText(R.id.titleView, item.getCommoName());
+        holder.setText(R.id.priceView, AppUtils.formatMoney(item.getCommoPrice()));
+        holder.setOnClickListener(R.id.cancelView, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Deletion is passed to the host first, and then this row's swipe menu is closed.
@@ -51,7 +51,7 @@ public class CollectionAdapter extends CommonAdapter<CollectionItem> {
             }
         });
 
-        holder.setOnClickListener2(R.id.iconView, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iconView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openProductDetail(item.getProductNo());

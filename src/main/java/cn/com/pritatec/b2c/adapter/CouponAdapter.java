@@ -45,10 +45,10 @@ public class CouponAdapter extends CommonAdapter<CouponBean> {
             if (item.getDelState() != null && item.getDelState().equals("-5")) {
                 holder.setBackgroundRes(R.id.couponBg, R.drawable.offdate_gray);
             }
-            holder.setText2(R.id.couponFaceValue, String.valueOf(item.getFaceValue()));
-            holder.setText2(R.id.fullCut, String.format("满%s元可用", item.getLowestConsume()));
-            holder.setText2(R.id.couponName, item.getCouponsName());
-            holder.setText2(R.id.couponNo, String.format("券号:%s", item.getCouponsNo()));
-            holder.setText2(R.id.CouponUseDate, String.format("有效期:\b%s\b至\b%s", AppUtils.formatDate(item.getStartTime()), AppUtils.formatDate(item.getEndTime())));
+            holder.setText(R.id.couponFaceValue, String.valueOf(item.getFaceValue()));
+            holder.setText(R.id.fullCut, String.format("满%s元可用", item.getLowestConsume()));
+            holder.setText(R.id.couponName, item.getCouponsName());
+            holder.setText(R.id.couponNo, String.format("券号:%s", item.getCouponsNo()));
+            holder.setText(R.id.CouponUseDate, String.format("有效期:\b%s\b至\b%s", AppUtils.formatDate(item.getStartTime()), AppUtils.formatDate(item.getEndTime())));
         }
     }

@@ -47,7 +47,7 @@ public class FloorRecommendAdapter extends CommonAdapter<ShopHomeFloorsDataBean>
                 .placeholder(R.drawable.product_default)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into((ImageView) holder.getView(R.id.adPicView));
-        holder.setText2(R.id.titleView, item.getProductName());
-        holder.setText2(R.id.pcsPriceView, AppUtils.formatMoney(item.getPrice()));
+        holder.setText(R.id.titleView, item.getProductName());
+        holder.setText(R.id.pcsPriceView, AppUtils.formatMoney(item.getPrice()));
     }
 }

@@ -32,7 +32,7 @@ public class LogisticAdapter extends CommonAdapter<LogisticData.ExpressDetailVo>
         } else {
             holder.setBackgroundRes(R.id.logisticdot_img,0);
         }
-        holder.setText2(R.id.logistic_detail,item.getExpressContext());
-        holder.setText2(R.id.logistic_time,item.getExpressFtime());
+        holder.setText(R.id.logistic_detail,item.getExpressContext());
+        holder.setText(R.id.logistic_time,item.getExpressFtime());
     }
 }

@@ -46,25 +46,25 @@ public class OrderConfirmationAdapter extends CommonAdapter {
     }
 
     public void bindShopItem(final ViewHolder holder, final OrderDataBean.ShoppingListBean shopItem) {
-        holder.setText2(R.id.shopName, shopItem.getShopName());
-        holder.setText2(R.id.deliveryFeeTotal, AppUtils.formatMoney(shopItem.getDeliveryFeeTotal()));
+        holder.setText(R.id.shopName, shopItem.getShopName());
+        holder.setText(R.id.deliveryFeeTotal, AppUtils.formatMoney(shopItem.getDeliveryFeeTotal()));
         // The product count fills the template. For example, 3 gives "共3件商品".
-        holder.setText2(R.id.amount, String.format("共%s件商品", shopItem.getProductNum()));
-        holder.setText2(R.id.feeTotal, AppUtils.formatMoney(shopItem.getFeeTotal()));
+        holder.setText(R.id.amount, String.format("共%s件商品", shopItem.getProductNum()));
+        holder.setText(R.id.feeTotal, AppUtils.formatMoney(shopItem.getFeeTotal()));
         // A new product adapter is built on every bind, so a recycled row always shows this shop's
         // products.
         OrderProductAdapter productAdapter = new OrderProductAdapter(this.context, shopItem.getProductList());
         ((DListView) holder.getView(R.id.productList)).setAdapter(productAdapter);
-        holder.setText2(R.id.message, shopItem.getMessage());
+        holder.setText(R.id.message, shopItem.getMessage());
         // Editing the shop message only works when the host is OrderConfirmationActivity. Under
         // any other context the tap does nothing.
-        holder.setOnClickListener2(R.id.message, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.message, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showInputMessage2(shopItem);
+                showInputMessage(shopItem);
             }
         });
-        holder.setOnClickListener2(R.id.sellerView, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.sellerView, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openShop(shopItem.getShopId());
@@ -72,7 +72,7 @@ public class OrderConfirmationAdapter extends CommonAdapter {
         });
     }
 
-    private void showInputMessage2(OrderDataBean.ShoppingListBean shopItem) {
+    private void showInputMessage(OrderDataBean.ShoppingListBean shopItem) {
         if (this.context instanceof OrderConfirmationActivity) {
             OrderConfirmationActivity activity = (OrderConfirmationActivity) this.context;
             activity.showInputMessage(shopItem);

@@ -91,7 +91,7 @@ public class OrderDetailGoodsAdapter extends CommonAdapter {
                 }
             }
 
-            holder.setText2(R.id.fresh_seafood_txt, item.getSellerName());
+            holder.setText(R.id.fresh_seafood_txt, item.getSellerName());
         } else {
             // Outside the confirm screen the seller header is always hidden, and llMessage keeps
             // its layout state.
@@ -114,7 +114,7 @@ public class OrderDetailGoodsAdapter extends CommonAdapter {
                 .placeholder(R.drawable.product_default_line)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into((ImageView) holder.getView(R.id.goods_img));
-        holder.setOnClickListener2(R.id.root, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.root, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openProductDetail(item.getProdNo());
@@ -134,13 +134,13 @@ public class OrderDetailGoodsAdapter extends CommonAdapter {
                 holder.setVisible(R.id.change, false);
                 holder.setVisible(R.id.returnGoods, false);
                 holder.setVisible(R.id.returnText, true);
-                holder.setText2(R.id.returnText, item.getAftersaleStateName());
+                holder.setText(R.id.returnText, item.getAftersaleStateName());
             }
             if (StringUtils.equals("8", item.getAftersaleState())) {
                 holder.setVisible(R.id.change, false);
                 holder.setVisible(R.id.returnGoods, false);
                 holder.setVisible(R.id.returnText, true);
-                holder.setText2(R.id.returnText, item.getAftersaleStateName());
+                holder.setText(R.id.returnText, item.getAftersaleStateName());
             }
         } else {
             // With no after-sales state, all three controls are hidden.
@@ -150,13 +150,13 @@ public class OrderDetailGoodsAdapter extends CommonAdapter {
         }
         // The exchange button sends type "1" and the return button sends type "0". Both only go
         // through when the host is OrderDetailActivity.
-        holder.setOnClickListener2(R.id.change, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.change, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toAfterSales("1", item.getProdNo(), item.getSellerAddress(), item.getSellerMobile());
             }
         });
-        holder.setOnClickListener2(R.id.returnGoods, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.returnGoods, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toAfterSales("0", item.getProdNo(), item.getSellerAddress(), item.getSellerMobile());
@@ -164,17 +164,17 @@ public class OrderDetailGoodsAdapter extends CommonAdapter {
         });
 
         //商品信息
-        holder.setText2(R.id.goodsTitle, item.getProdName());
-        holder.setText2(R.id.price, AppUtils.formatMoney(item.getPrice()));
-        holder.setText2(R.id.quantity, String.valueOf(item.getQuantity()));
-        holder.setText2(R.id.weight, item.getWeight() + " kg");
-        holder.setText2(R.id.prodSpec, item.getSpecText());
+        holder.setText(R.id.goodsTitle, item.getProdName());
+        holder.setText(R.id.price, AppUtils.formatMoney(item.getPrice()));
+        holder.setText(R.id.quantity, String.valueOf(item.getQuantity()));
+        holder.setText(R.id.weight, item.getWeight() + " kg");
+        holder.setText(R.id.prodSpec, item.getSpecText());
 
-        holder.setText2(R.id.message, item.getMessage());
-        holder.setOnClickListener2(R.id.message, new View.OnClickListener() {
+        holder.setText(R.id.message, item.getMessage());
+        holder.setOnClickListener(R.id.message, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showInputMessage3(item);
+                showInputMessage(item);
             }
         });
     }
@@ -182,7 +182,7 @@ public class OrderDetailGoodsAdapter extends CommonAdapter {
     /**
      * Message editing only applies when the host is OrderConfirmActivity.
      */
-    private void showInputMessage3(OrderItemsBean item) {
+    private void showInputMessage(OrderItemsBean item) {
         if (this.context instanceof OrderConfirmActivity) {
             OrderConfirmActivity activity = (OrderConfirmActivity) this.context;
             activity.showInputMessage(item);

@@ -42,15 +42,15 @@ public class OrderListAdapter extends CommonAdapter {
     }
 
     public void bindOrderItem(ViewHolder holder, final OrderBean order) {
-        holder.setText2(R.id.orderNo, order.getOrderNo());
-        holder.setText2(R.id.orderPrice, String.format(AppUtils.formatMoney(order.getFeeTotal())));
-        holder.setText2(R.id.orderDate, order.getCreateTime());
+        holder.setText(R.id.orderNo, order.getOrderNo());
+        holder.setText(R.id.orderPrice, String.format(AppUtils.formatMoney(order.getFeeTotal())));
+        holder.setText(R.id.orderDate, order.getCreateTime());
         // When an after-sales state name is present, it replaces the order state in the status
         // field.
         if (StringUtils.isNotBlank(order.getAftersalStateName())) {
-            holder.setText2(R.id.orderStatus, order.getAftersalStateName());
+            holder.setText(R.id.orderStatus, order.getAftersalStateName());
         } else {
-            holder.setText2(R.id.orderStatus, order.getOrderStateName());
+            holder.setText(R.id.orderStatus, order.getOrderStateName());
         }
 
         // The QR code button only appears for orders in the "待发货" state. Its click listener is
@@ -69,21 +69,21 @@ public class OrderListAdapter extends CommonAdapter {
             holder.setVisible(R.id.itemBottomView, false);
         }
 
-        holder.setOnClickListener2(R.id.toOrderDetail, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.toOrderDetail, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openOrderDetail(order.getOrderNo());
             }
         });
 
-        holder.setOnClickListener2(R.id.logisticalStatus, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.logisticalStatus, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openLogistics(order.getOrderNo());
             }
         });
 
-        holder.setOnClickListener2(R.id.qrCode, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.qrCode, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The QR payload joins the order number and the cellphone with "#". For example,

@@ -61,13 +61,13 @@ public class OrderProductAdapter extends CommonAdapter {
                 .placeholder(R.drawable.product_default_line)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into((ImageView) holder.getView(R.id.goods_img));
-        holder.setText2(R.id.goodsTitle, productItem.getProdName());
-        holder.setText2(R.id.price, AppUtils.formatMoney(productItem.getPrice()));
-        holder.setText2(R.id.quantity, String.valueOf(productItem.getQuantity()));
-        holder.setText2(R.id.weight, productItem.getWeight() + " kg");
-        holder.setText2(R.id.prodSpec, productItem.getSpecText());
+        holder.setText(R.id.goodsTitle, productItem.getProdName());
+        holder.setText(R.id.price, AppUtils.formatMoney(productItem.getPrice()));
+        holder.setText(R.id.quantity, String.valueOf(productItem.getQuantity()));
+        holder.setText(R.id.weight, productItem.getWeight() + " kg");
+        holder.setText(R.id.prodSpec, productItem.getSpecText());
         // Tapping anywhere on the row opens the product detail.
-        holder.setOnClickListener2(R.id.root, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.root, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openProductDetail(productItem.getProdNo());

@@ -34,8 +34,8 @@ public class RecommendAdapter extends CommonAdapter<FloorCellDataBean> {
         // source is cached on disk.
         Glide.with(mContext).load(AppUtils.resolveLocalPath(item.getImgUrl())).placeholder(R.drawable.product_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView) holder.getView(R.id.adPicView));
 
-        holder.setText2(R.id.titleView, item.getTitle());
-        holder.setText2(R.id.pcsPriceView, AppUtils.formatMoney(item.getPrice()));
+        holder.setText(R.id.titleView, item.getTitle());
+        holder.setText(R.id.pcsPriceView, AppUtils.formatMoney(item.getPrice()));
     }
 
 }

@@ -49,8 +49,8 @@ public class SearchHistoryAdapter extends CommonAdapter {
     }
 
     public void bindHistoryItem(ViewHolder holder, final String searchHistoryItem) {
-        holder.setText2(R.id.historyData, searchHistoryItem);
-        holder.setOnClickListener2(R.id.historyData, new View.OnClickListener() {
+        holder.setText(R.id.historyData, searchHistoryItem);
+        holder.setOnClickListener(R.id.historyData, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tap runs the search first, then records the term again through

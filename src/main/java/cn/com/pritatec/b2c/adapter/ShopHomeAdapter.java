@@ -64,7 +64,7 @@ public class ShopHomeAdapter extends CommonAdapter {
      * A null floor type gets its own view type after those of the FloorType constants. Every view
      * type must lie between 0 and getViewTypeCount() - 1, as the list view requires.
      */
-    public int getViewType2(int position, ShopHomeItem shopHomeItem) {
+    public int getViewType(int position, ShopHomeItem shopHomeItem) {
         if (null == shopHomeItem.getFloorType()) {
             return CodeMap.FloorType.values().length;
         }
@@ -113,7 +113,7 @@ public class ShopHomeAdapter extends CommonAdapter {
 
     @Override
     public int getItemViewType(int position, Object item) {
-        return getViewType2(position, (ShopHomeItem) item);
+        return getViewType(position, (ShopHomeItem) item);
     }
 
     @Override

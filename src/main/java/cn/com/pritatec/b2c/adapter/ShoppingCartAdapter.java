@@ -90,20 +90,20 @@ public class ShoppingCartAdapter extends CommonAdapter<CartItems> {
             }
         }
 
-        holder.setText2(R.id.fresh_seafood_txt, cartItem.getSellerName());
-        holder.setText2(R.id.goods_title, cartItem.getProdName());
+        holder.setText(R.id.fresh_seafood_txt, cartItem.getSellerName());
+        holder.setText(R.id.goods_title, cartItem.getProdName());
 
-        holder.setText2(R.id.price_text, AppUtils.formatMoney(cartItem.getPromotionPrice()));
-        holder.setText2(R.id.goods_num, String.valueOf(cartItem.getQuantity()));
-        holder.setText2(R.id.prodSpec,formatSpecs(cartItem.getSpec()));
+        holder.setText(R.id.price_text, AppUtils.formatMoney(cartItem.getPromotionPrice()));
+        holder.setText(R.id.goods_num, String.valueOf(cartItem.getQuantity()));
+        holder.setText(R.id.prodSpec,formatSpecs(cartItem.getSpec()));
 
         boolean checked = cartItem.isBuyState();
-        holder.setChecked2(R.id.check, checked);
+        holder.setChecked(R.id.check, checked);
         // Items not selected for purchase are drawn at half opacity.
         if (checked) {
-            holder.setAlpha2(R.id.cartItem, 1.0f);
+            holder.setAlpha(R.id.cartItem, 1.0f);
         } else {
-            holder.setAlpha2(R.id.cartItem, 0.5f);
+            holder.setAlpha(R.id.cartItem, 0.5f);
         }
         String picUrl;
         // A URL containing "http" is used as is. Anything else gets the image prefix, e.g.
@@ -119,7 +119,7 @@ public class ShoppingCartAdapter extends CommonAdapter<CartItems> {
                 .placeholder(R.drawable.product_default_line)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into((ImageView) holder.getView(R.id.goods_img));
-        holder.setOnClickListener2(R.id.check, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.check, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int num = cartItem.getQuantity();
@@ -129,7 +129,7 @@ public class ShoppingCartAdapter extends CommonAdapter<CartItems> {
             }
         });
 
-        holder.setOnClickListener2(R.id.sub_bt, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.sub_bt, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The minus button never lowers the quantity below 1.
@@ -140,7 +140,7 @@ public class ShoppingCartAdapter extends CommonAdapter<CartItems> {
             }
         });
 
-        holder.setOnClickListener2(R.id.add_bt, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.add_bt, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int num = cartItem.getQuantity();
@@ -148,7 +148,7 @@ public class ShoppingCartAdapter extends CommonAdapter<CartItems> {
             }
         });
 
-        holder.setOnClickListener2(R.id.goods_num, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.goods_num, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int num = cartItem.getQuantity();

@@ -127,7 +127,7 @@ public class O2OWebViewActivity extends BaseActivity {
         }
     }
 
-    public static void launch3(Context context, String url, String title) {
+    public static void launch(Context context, String url, String title) {
         Intent intent = new Intent(context, O2OWebViewActivity.class);
         intent.putExtra("O2OWebViewActivity_url", url);
         intent.putExtra("O2OWebViewActivity_title", title);

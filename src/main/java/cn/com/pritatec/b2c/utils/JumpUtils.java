@@ -53,7 +53,7 @@ public class JumpUtils {
                         // urlType "djo2o" opens the O2O web view. Any other type, including null,
                         // opens the common web view.
                         if ("djo2o".equals(params.getUrlType()) && params != null) {
-                            O2OWebViewActivity.launch3(context, params.getUrl(), title);
+                            O2OWebViewActivity.launch(context, params.getUrl(), title);
                         } else {
                             CommonWebViewActivity.launch(context, params.getUrl(), title, true);
                         }

@@ -15,11 +15,11 @@ public class SearchHistoryStore {
 
     public static Map<String, String> getHistory() {
         // This unchecked cast assumes every stored value is a String.
-        return (Map<String, String>) history.getAll2();
+        return (Map<String, String>) history.getAll();
     }
 
     public static void removeHistory(String key) {
-        history.remove2(key);
+        history.remove(key);
     }
 
     public static void addHistory(String key, String content) {
@@ -27,6 +27,6 @@ public class SearchHistoryStore {
     }
 
     public static void clearHistory(){
-        history.clear2();
+        history.clear();
     }
 }

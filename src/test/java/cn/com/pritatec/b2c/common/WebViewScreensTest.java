@@ -91,7 +91,7 @@ public class WebViewScreensTest {
 	public void o2oWebViewHandsTheSessionCookieToThePageAndKeepsTheOneItsLoginSets() throws Exception {
 		TestSupport.signIn("13800000001");
 		String session = CookieUtils.getCookie();
-		O2OWebViewActivity.launch3(caller, PAGE, "到家服务");
+		O2OWebViewActivity.launch(caller, PAGE, "到家服务");
 		O2OWebViewActivity screen = started(O2OWebViewActivity.class);
 		WebView web = screen.findViewById(R.id.webView);
 		assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());

@@ -29,17 +29,17 @@ public class PickCodeAddressAdapter extends CommonAdapter<CodeAddress> {
 
     @Override
     public void convert(final ViewHolder holder, final CodeAddress item) {
-        holder.setText2(R.id.titleView, item.getName());
+        holder.setText(R.id.titleView, item.getName());
         // Entries match by gettNo rather than object identity, so a selection passed in through
         // the intent still matches the freshly loaded entry.
         if (mSelectedCodeAddress!=null && StringUtils.equals(mSelectedCodeAddress.gettNo(), item.gettNo())) {
             holder.setVisible(R.id.checkView, true);
-            holder.setImageResource2(R.id.checkView, R.drawable.select);
+            holder.setImageResource(R.id.checkView, R.drawable.select);
         } else {
             // Visibility and image are both reset because rows are reused. Without this, a reused
             // row could keep the check from an earlier item.
             holder.setVisible(R.id.checkView, false);
-            holder.setImageResource2(R.id.checkView,0);
+            holder.setImageResource(R.id.checkView,0);
         }
     }
 

@@ -43,19 +43,19 @@ public class RootCategoryAdapter extends CommonAdapter<CategoryNode1> {
         // Both branches set the same five properties, so a recycled row never keeps the look of
         // its earlier position.
         if (selectedPosition == holder.getPosition()) {
-            holder.setBackgroundColor2(R.id.rootCatView, ToastUtils.getColor(R.color.root_cat_selected));
-            holder.setBackgroundColor2(R.id.nodeNameView, ToastUtils.getColor(R.color.white));
+            holder.setBackgroundColor(R.id.rootCatView, ToastUtils.getColor(R.color.root_cat_selected));
+            holder.setBackgroundColor(R.id.nodeNameView, ToastUtils.getColor(R.color.white));
             holder.setVisible(R.id.leftLine, true);
-            holder.setTextColor2(R.id.nodeNameView, R.color.red);
+            holder.setTextColor(R.id.nodeNameView, R.color.red);
             holder.setVisible(R.id.rightLine, false);
         } else {
-            holder.setBackgroundColor2(R.id.rootCatView, ToastUtils.getColor(R.color.root_cat_normal));
-            holder.setBackgroundColor2(R.id.nodeNameView, ToastUtils.getColor(R.color.view_bg));
-            holder.setTextColor2(R.id.nodeNameView, R.color.text_color);
+            holder.setBackgroundColor(R.id.rootCatView, ToastUtils.getColor(R.color.root_cat_normal));
+            holder.setBackgroundColor(R.id.nodeNameView, ToastUtils.getColor(R.color.view_bg));
+            holder.setTextColor(R.id.nodeNameView, R.color.text_color);
             holder.setVisible(R.id.leftLine, false);
             holder.setVisible(R.id.rightLine, true);
         }
-        holder.setText2(R.id.nodeNameView, item.getCatName());
+        holder.setText(R.id.nodeNameView, item.getCatName());
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SubCategoryAdapter extends CommonAdapter<CategoryNode2> {
                 .placeholder(R.drawable.img_bg)
                 .into((ImageView) holder.getView(R.id.imageView));
 
-        holder.setText2(R.id.nodeNameView, item.getOprtCatName());
+        holder.setText(R.id.nodeNameView, item.getOprtCatName());
     }
 
     @Override

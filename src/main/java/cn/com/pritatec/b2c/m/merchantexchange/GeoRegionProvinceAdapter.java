@@ -35,8 +35,8 @@ public class GeoRegionProvinceAdapter extends CommonAdapter<GeoRegionResponse.Re
     @Override
     public void convert(ViewHolder holder, final GeoRegionResponse.Region.GeoRegionsBean
             .ProvincesBean node) {
-        holder.setText2(R.id.name, node.getProvinceName());
-        holder.setOnClickListener2(R.id.name, new View.OnClickListener() {
+        holder.setText(R.id.name, node.getProvinceName());
+        holder.setOnClickListener(R.id.name, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 queryDataWithProvinceCode(node.getProvinceCode(), node.getProvinceName());

@@ -38,7 +38,7 @@ public class GeoRegionsAdapter extends CommonAdapter<GeoRegionResponse.Region.Ge
      */
     @Override
     public void convert(ViewHolder holder, GeoRegionResponse.Region.GeoRegionsBean geoRegionsBean) {
-        holder.setText2(R.id.geoRegion, geoRegionsBean.getGeoRegionName());
+        holder.setText(R.id.geoRegion, geoRegionsBean.getGeoRegionName());
         DGridView gridView = (DGridView) holder.getView(R.id.gridView);
         list.clear();
         // Regions without a province list skip the grid setup.

@@ -65,17 +65,17 @@ public class MerchantExchangeAdapter extends CommonAdapter<ViewMerchantExchangeI
                             placeholder(R.drawable.product_default_line).
                             diskCacheStrategy(DiskCacheStrategy.SOURCE).
                             into((ImageView)holder.getView(R.id.logo));
-                    holder.setText2(R.id.shopName, item.getShopName());
-                    holder.setText2(R.id.region, StringUtils.isEmpty(item.getLocationStr()) ? "" : item.getLocationStr());
-                    holder.setText2(R.id.locationSum, String.valueOf(item.getProductNum()));
+                    holder.setText(R.id.shopName, item.getShopName());
+                    holder.setText(R.id.region, StringUtils.isEmpty(item.getLocationStr()) ? "" : item.getLocationStr());
+                    holder.setText(R.id.locationSum, String.valueOf(item.getProductNum()));
                     // Both the shop button and the logo open the shop home.
-                    holder.setOnClickListener2(R.id.toShopHome, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.toShopHome, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             toShopHome(item.getShopId());
                         }
                     });
-                    holder.setOnClickListener2(R.id.logo, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.logo, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             toShopHome(item.getShopId());

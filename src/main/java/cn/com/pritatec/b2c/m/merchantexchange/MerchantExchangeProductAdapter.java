@@ -41,9 +41,9 @@ public class MerchantExchangeProductAdapter extends CommonAdapter<MerchantExchan
                 diskCacheStrategy(DiskCacheStrategy.SOURCE).
                 into((ImageView)holder.getView(R.id.adPicView));
 
-        holder.setText2(R.id.titleView, item.getProductName());
-        holder.setText2(R.id.pcsPriceView, AppUtils.formatMoney(item.getPrice()));
-        holder.setOnClickListener2(R.id.toProductDetail, new View.OnClickListener() {
+        holder.setText(R.id.titleView, item.getProductName());
+        holder.setText(R.id.pcsPriceView, AppUtils.formatMoney(item.getPrice()));
+        holder.setOnClickListener(R.id.toProductDetail, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens by the item's product number captured at bind time, not by row position.

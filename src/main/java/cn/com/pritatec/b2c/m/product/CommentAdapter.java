@@ -22,10 +22,10 @@ public class CommentAdapter extends CommonAdapter<ProductComment> {
 
     @Override public void convert( ViewHolder holder, ProductComment item ) {
         // The member name goes through AppUtils.maskName before it is shown.
-        holder.setText2(R.id.nameView, AppUtils.maskName(item.getMemberName()));
+        holder.setText(R.id.nameView, AppUtils.maskName(item.getMemberName()));
         // The score is cast to float for the rating view.
-        holder.setRating2(R.id.ratingView, (float) item.getCommentScore());
-        holder.setText2(R.id.commentInfoView, item.getCommentContent());
+        holder.setRating(R.id.ratingView, (float) item.getCommentScore());
+        holder.setText(R.id.commentInfoView, item.getCommentContent());
     }
 
     @Override public int getLayoutId( int pos, ProductComment item ) {

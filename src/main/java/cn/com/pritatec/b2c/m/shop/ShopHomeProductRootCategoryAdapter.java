@@ -32,9 +32,9 @@ public class ShopHomeProductRootCategoryAdapter extends CommonAdapter<ProductCat
         // called for the rows to restyle.
         if (selectedPosition == holder.getPosition()) {
 
-            holder.setBackgroundColor2(R.id.rootCatView, ToastUtils.getColor(R.color.root_cat_selected));
-            holder.setBackgroundColor2(R.id.nodeNameView, ToastUtils.getColor(R.color.white));
-            holder.setTextColor2(R.id.nodeNameView, R.color.red);
+            holder.setBackgroundColor(R.id.rootCatView, ToastUtils.getColor(R.color.root_cat_selected));
+            holder.setBackgroundColor(R.id.nodeNameView, ToastUtils.getColor(R.color.white));
+            holder.setTextColor(R.id.nodeNameView, R.color.red);
 
             // The selected row shows its left line and hides its right one; other rows do the
             // opposite.
@@ -43,16 +43,16 @@ public class ShopHomeProductRootCategoryAdapter extends CommonAdapter<ProductCat
 
         } else {
 
-            holder.setBackgroundColor2(R.id.rootCatView, ToastUtils.getColor(R.color.root_cat_normal));
-            holder.setBackgroundColor2(R.id.nodeNameView, ToastUtils.getColor(R.color.view_bg));
-            holder.setTextColor2(R.id.nodeNameView, R.color.text_color);
+            holder.setBackgroundColor(R.id.rootCatView, ToastUtils.getColor(R.color.root_cat_normal));
+            holder.setBackgroundColor(R.id.nodeNameView, ToastUtils.getColor(R.color.view_bg));
+            holder.setTextColor(R.id.nodeNameView, R.color.text_color);
 
             holder.setVisible(R.id.leftLine, false);
             holder.setVisible(R.id.rightLine, true);
 
         }
 
-        holder.setText2(R.id.nodeNameView, node.getCatName());
+        holder.setText(R.id.nodeNameView, node.getCatName());
 
     }
 

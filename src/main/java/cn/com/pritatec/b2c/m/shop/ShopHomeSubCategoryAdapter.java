@@ -27,9 +27,9 @@ public class ShopHomeSubCategoryAdapter extends CommonAdapter<SubCategoriesBean>
 
     @Override
     public void convert(ViewHolder holder, final SubCategoriesBean node) {
-        holder.setText2(R.id.nodeNameView, node.getCatName());
+        holder.setText(R.id.nodeNameView, node.getCatName());
         // Tapping a cell searches for that subcategory's number.
-        holder.setOnClickListener2(R.id.nodeNameView, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.nodeNameView, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toShopSearchProduct(node.getCatNo());

@@ -52,18 +52,18 @@ public class ViewHolder {
         return view;
     }
 
-    public void setText2(int viewId, CharSequence text) {
+    public void setText(int viewId, CharSequence text) {
         ((TextView) getView(viewId)).setText(text);
     }
 
     /**
      * @param colorResId 颜色资源 id
      */
-    public void setTextColor2(int viewId, int colorResId) {
+    public void setTextColor(int viewId, int colorResId) {
         ((TextView) getView(viewId)).setTextColor(mContext.getResources().getColor(colorResId));
     }
 
-    public void setBackgroundColor2(int viewId, int color) {
+    public void setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
     }
 
@@ -71,19 +71,19 @@ public class ViewHolder {
         getView(viewId).setBackgroundResource(backgroundRes);
     }
 
-    public void setImageResource2(int viewId, int resId) {
+    public void setImageResource(int viewId, int resId) {
         ((ImageView) getView(viewId)).setImageResource(resId);
     }
 
-    public void setChecked2(int viewId, boolean checked) {
+    public void setChecked(int viewId, boolean checked) {
         ((Checkable) getView(viewId)).setChecked(checked);
     }
 
-    public void setAlpha2(int viewId, float alpha) {
+    public void setAlpha(int viewId, float alpha) {
         getView(viewId).setAlpha(alpha);
     }
 
-    public void setRating2(int viewId, float rating) {
+    public void setRating(int viewId, float rating) {
         ((RatingBar) getView(viewId)).setRating(rating);
     }
 
@@ -91,7 +91,7 @@ public class ViewHolder {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
     }
 }

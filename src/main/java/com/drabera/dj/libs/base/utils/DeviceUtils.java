@@ -65,10 +65,10 @@ public final class DeviceUtils {
     }
 
     public static String getImei() {
-        return getDeviceId2();
+        return getDeviceId();
     }
 
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         TelephonyManager manager = (TelephonyManager) ContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
         String result = manager.getDeviceId();
         return result;
@@ -105,13 +105,13 @@ public final class DeviceUtils {
         return SimCardType.NoSim;
     }
 
-    public static String getMacAddress2() {
+    public static String getMacAddress() {
         WifiManager wifiMgr = (WifiManager) ContextHolder.getContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
         return wifiInfo.getMacAddress();
     }
 
-    public static String getIpAddress2() {
+    public static String getIpAddress() {
         WifiManager wifiMgr = (WifiManager) ContextHolder.getContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
         return intToIp(wifiInfo.getIpAddress());

@@ -25,11 +25,11 @@ import com.drabera.dj.libs.base.utils.text.StringUtils;
  */
 public class JsonUtils {
 
-    public static <T> T fromJson2(String json, Class<T> tClass){
+    public static <T> T fromJson(String json, Class<T> tClass){
         return new Gson().fromJson(json,tClass);
     }
 
-    public static String toJson2(Object obj){
+    public static String toJson(Object obj){
         return new Gson().toJson(obj);
     }
 
@@ -109,7 +109,7 @@ public class JsonUtils {
      * JSON text.
      */
     public static HashMap<String, String> toStringMap(Object obj) {
-        return parseStringMap(toJson2(obj));
+        return parseStringMap(toJson(obj));
     }
 
     /**

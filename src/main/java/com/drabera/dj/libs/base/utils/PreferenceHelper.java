@@ -56,7 +56,7 @@ public class PreferenceHelper {
         return prefsName;
     }
 
-    public Map<String, ?> getAll2() {
+    public Map<String, ?> getAll() {
         return getPrefs().getAll();
     }
 
@@ -90,7 +90,7 @@ public class PreferenceHelper {
             try {
                 e.putStringSet(key, (Set<String>) value);
             } catch (Exception e2) {
-                e.putString(key, JsonUtils.toJson2(value));
+                e.putString(key, JsonUtils.toJson(value));
             }
         }
         applyEditor(e);
@@ -125,7 +125,7 @@ public class PreferenceHelper {
                 // default's class. A missing key parses "" and yields null, not the default.
                 return (T) getPrefs().getStringSet(key, (Set<String>) defValue);
             } catch (Exception e2) {
-                return (T) JsonUtils.fromJson2(getPrefs().getString(key, ""), defValue.getClass());
+                return (T) JsonUtils.fromJson(getPrefs().getString(key, ""), defValue.getClass());
             }
         }
     }
@@ -133,7 +133,7 @@ public class PreferenceHelper {
     /**
      * 清除配置文件
      */
-    public void clear2() {
+    public void clear() {
         applyEditor(getEditor().clear());
     }
 
@@ -141,11 +141,11 @@ public class PreferenceHelper {
         getPrefs().unregisterOnSharedPreferenceChangeListener(listener);
     }
 
-    public boolean contains2(String key) {
+    public boolean contains(String key) {
         return getPrefs().contains(key);
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         applyEditor(getEditor().remove(key));
     }
 

@@ -154,7 +154,7 @@ public class ApiRequest<T> {
                 return Response.success(clazz.cast(body), null);
             }
             try {
-                T result = JsonUtils.fromJson2(LogFormatter.stripParentheses(body), clazz);
+                T result = JsonUtils.fromJson(LogFormatter.stripParentheses(body), clazz);
                 if (result == null) {
                     throw new JsonParseException("empty body");
                 }

@@ -33,7 +33,7 @@ public class RequestModel {
 	}
 
 	public String toJsonString() {
-		return JsonUtils.toJson2(this);
+		return JsonUtils.toJson(this);
 	}
 
 	@Override

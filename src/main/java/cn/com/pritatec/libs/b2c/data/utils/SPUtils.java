@@ -23,11 +23,11 @@ public class SPUtils {
      * Removes every key in the file, which includes the saved cookie and the start-guide flag.
      */
     public static void clear() {
-        spHelper.clear2();
+        spHelper.clear();
     }
 
     public static boolean contains(String key) {
-        return spHelper.contains2(key);
+        return spHelper.contains(key);
     }
 
     public static <T> T get(String key, T defVal) {
@@ -35,7 +35,7 @@ public class SPUtils {
     }
 
     public static Map<String, ?> getAll() {
-        return spHelper.getAll2();
+        return spHelper.getAll();
     }
 
     public static String getFileName() {
@@ -74,7 +74,7 @@ public class SPUtils {
     }
 
     public static void remove(String key) {
-        spHelper.remove2(key);
+        spHelper.remove(key);
     }
 
     public static void saveImageUrlPrefix(String prefix) {

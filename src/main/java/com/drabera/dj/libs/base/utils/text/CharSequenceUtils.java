@@ -5,7 +5,7 @@ public class CharSequenceUtils {
      * Searches the toString() forms of both sequences, so the result is the same as
      * String.indexOf, including -1 when absent.
      */
-    static int indexOf2(CharSequence cs, CharSequence searchChar, int start) {
+    static int indexOf(CharSequence cs, CharSequence searchChar, int start) {
         return cs.toString().indexOf(searchChar.toString(), start);
     }
 
@@ -13,7 +13,7 @@ public class CharSequenceUtils {
      * Compares length chars starting at thisStart and start. The non-String path reads with charAt
      * and checks no bounds, so callers make sure both regions fit.
      */
-    static boolean regionMatches2(CharSequence cs, boolean ignoreCase, int thisStart, CharSequence substring, int start, int length) {
+    static boolean regionMatches(CharSequence cs, boolean ignoreCase, int thisStart, CharSequence substring, int start, int length) {
         if(cs instanceof String && substring instanceof String) {
             return ((String)cs).regionMatches(ignoreCase, thisStart, (String)substring, start, length);
         } else {

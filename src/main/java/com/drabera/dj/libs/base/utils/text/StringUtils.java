@@ -68,14 +68,14 @@ public class StringUtils {
     }
 
     /**
-     * Two nulls are equal, and one null is not. Lengths are compared first so regionMatches2 stays
+     * Two nulls are equal, and one null is not. Lengths are compared first so regionMatches stays
      * in bounds, and Math.max is then equal to both lengths.
      */
     public static boolean equals(CharSequence cs1, CharSequence cs2) {
         if(cs1 == cs2) {
             return true;
         } else if(cs1 != null && cs2 != null) {
-            return cs1 instanceof String && cs2 instanceof String?cs1.equals(cs2):cs1.length() == cs2.length() && CharSequenceUtils.regionMatches2(cs1, false, 0, cs2, 0, Math.max(cs1.length(), cs2.length()));
+            return cs1 instanceof String && cs2 instanceof String?cs1.equals(cs2):cs1.length() == cs2.length() && CharSequenceUtils.regionMatches(cs1, false, 0, cs2, 0, Math.max(cs1.length(), cs2.length()));
         } else {
             return false;
         }
@@ -83,11 +83,11 @@ public class StringUtils {
 
     /**
      * Both null counts as a match. A prefix longer than base never matches, which also keeps
-     * regionMatches2 in bounds.
+     * regionMatches in bounds.
      */
     private static boolean regionStartsWith(CharSequence base, CharSequence starts, boolean ignoreCase) {
         if(base != null && starts != null) {
-            return starts.length() > base.length()?false:CharSequenceUtils.regionMatches2(base, ignoreCase, 0, starts, 0, starts.length());
+            return starts.length() > base.length()?false:CharSequenceUtils.regionMatches(base, ignoreCase, 0, starts, 0, starts.length());
         } else {
             return base == null && starts == null;
         }
@@ -258,13 +258,13 @@ public class StringUtils {
 
     public static boolean contains(CharSequence seq, CharSequence searchSeq) {
         // Null on either side gives false. An empty searchSeq is found in any non-null seq.
-        return seq != null && searchSeq != null?CharSequenceUtils.indexOf2(seq, searchSeq, 0) >= 0:false;
+        return seq != null && searchSeq != null?CharSequenceUtils.indexOf(seq, searchSeq, 0) >= 0:false;
     }
 
     private static boolean regionEndsWith(CharSequence base, CharSequence ends, boolean ignoreCase) {
         if(base != null && ends != null) {
             // The suffix is compared at offset base.length() - ends.length().
-            return ends.length() > base.length()?false:CharSequenceUtils.regionMatches2(base, ignoreCase, base.length() - ends.length(), ends, 0, ends.length());
+            return ends.length() > base.length()?false:CharSequenceUtils.regionMatches(base, ignoreCase, base.length() - ends.length(), ends, 0, ends.length());
         } else {
             return base == null && ends == null;
         }
