@@ -67,7 +67,7 @@ public class CollectionAdapter extends CommonAdapter<CollectionItem> {
 
     private void openProductDetail(String id) {
         if (context instanceof CollectionActivity) {
-            ((CollectionActivity) context).toOrderDetail(id);
+            ((CollectionActivity) context).toProductDetail(id);
         }
     }
 }

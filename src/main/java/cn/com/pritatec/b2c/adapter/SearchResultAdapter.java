@@ -45,7 +45,7 @@ public class SearchResultAdapter extends CommonAdapter {
         holder.setText(R.id.titleView, searchResultItem.getTitle());
         // A blank sales volume shows as zero. For example, "12" gives "已售12" and "" gives "已售0".
         holder.setText(R.id.sold, String.format("已售%s", StringUtils.isBlank(searchResultItem.getSalesVolume()) ? "0" : searchResultItem.getSalesVolume()));
-        holder.setText(R.id.pcsPriceView, AppUtils.toLocalImagePath(searchResultItem.getPrice()));
+        holder.setText(R.id.pcsPriceView, AppUtils.formatMoney(searchResultItem.getPrice()));
         // The image prefix is always prepended to the stored picture path.
         String prodPic = NetworkConfig.loadImagePrefix() + searchResultItem.getProdPicUrl();
         RequestManager glide = Glide.with(mContext);

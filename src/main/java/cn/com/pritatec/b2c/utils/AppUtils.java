@@ -82,8 +82,8 @@ public class AppUtils {
         return thumbUrl;
     }
 
-    public static String toLocalImagePath(String imgPath) {
-        return AppUtils.formatMoney(NumberUtils.toDouble(imgPath));
+    public static String formatMoney(String money) {
+        return AppUtils.formatMoney(NumberUtils.toDouble(money));
     }
 
     //	* 格式化时间显示

@@ -23,7 +23,7 @@ public class ChoosePayShippingDialog extends Dialog {
         super(context);
     }
 
-    @OnClick(R.id.confirmBtn) void clickConfrim() {
+    @OnClick(R.id.confirmBtn) void clickConfirm() {
         dismiss();
     }
 

@@ -21,12 +21,12 @@ public class ChoosePayShippingDialog_ViewBinding<T extends ChoosePayShippingDial
     this.target = target;
 
     View view;
-    clickView = Utils.findRequiredView(source, R.id.confirmBtn, "method 'clickConfrim'");
+    clickView = Utils.findRequiredView(source, R.id.confirmBtn, "method 'clickConfirm'");
     view = clickView;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickConfrim();
+        target.clickConfirm();
       }
     });
   }

@@ -91,7 +91,7 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
         }
     }
 
-    public void setTabOnClickListener(TabChangeListener listener) {
+    public void setTabChangeListener(TabChangeListener listener) {
         this.tabChangeListener = listener;
     }
 

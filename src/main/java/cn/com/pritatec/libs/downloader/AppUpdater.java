@@ -28,14 +28,14 @@ public class AppUpdater {
 
     /**
      * 下载APK
-     * @param updateInfo APK升级信息，updateInfo.getReleaseNotes()【APK地址】必传
+     * @param updateInfo APK升级信息，updateInfo.getApkUrl()【APK地址】必传
      * @param downloadKey  ： 下载APK唯一key，可内部使用APK地址存储ID
      * @param isForce : 是否强制更新
      */
     public void download(final UpdateInfo updateInfo, final String downloadKey, final boolean isForce) {
-        updateInfo.setVersionName(TextUtils.isEmpty(updateInfo.getVersionName())?"示例APP更新下载":updateInfo.getVersionName());
-        updateInfo.setDownloadUrl(TextUtils.isEmpty(updateInfo.getDownloadUrl())?"正在下载":updateInfo.getDownloadUrl());
-        updateInfo.setFileName(TextUtils.isEmpty(updateInfo.getFileName())?defaultDir:updateInfo.getFileName());
+        updateInfo.setNotificationTitle(TextUtils.isEmpty(updateInfo.getNotificationTitle())?"示例APP更新下载":updateInfo.getNotificationTitle());
+        updateInfo.setNotificationDescription(TextUtils.isEmpty(updateInfo.getNotificationDescription())?"正在下载":updateInfo.getNotificationDescription());
+        updateInfo.setDownloadDir(TextUtils.isEmpty(updateInfo.getDownloadDir())?defaultDir:updateInfo.getDownloadDir());
         this.downloader.download(updateInfo, downloadKey, isForce, (new DownloadController.DownloadCallback() {
             public void onProgress() {
             }

@@ -89,7 +89,7 @@ public class DownloadController {
 			Logger.d("downLoadUtils", "目录创建" + dir.exists());
 		}
 		Logger.d("目录", dir.getPath());
-		request.setDestinationInExternalPublicDir("DJDOWNLOAD", updateInfo.getMd5());
+		request.setDestinationInExternalPublicDir("DJDOWNLOAD", updateInfo.getApkFileName());
 	}
 
 	public static boolean isActiveStatus(int status) {
@@ -122,10 +122,10 @@ public class DownloadController {
 			rightButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent localIntent = new Intent("android.intent.action.MAIN");
-					localIntent.addCategory("android.intent.category.HOME");
-					localIntent.setFlags(268435456);
-					context.startActivity(localIntent);
+					Intent intent = new Intent("android.intent.action.MAIN");
+					intent.addCategory("android.intent.category.HOME");
+					intent.setFlags(268435456);
+					context.startActivity(intent);
 					SystemHelper.exitApp();
 				}
 			});
@@ -215,10 +215,10 @@ public class DownloadController {
 	 * @param downloadFileUri
 	 */
 	public void openFile(Uri downloadFileUri) {
-		Intent localIntent = new Intent("android.intent.action.VIEW");
-		localIntent.setDataAndType(downloadFileUri, downloadManager.getMimeTypeForDownloadedFile(downloadId));
-		localIntent.addFlags(268435456);
-		this.context.startActivity(localIntent);
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setDataAndType(downloadFileUri, downloadManager.getMimeTypeForDownloadedFile(downloadId));
+		intent.addFlags(268435456);
+		this.context.startActivity(intent);
 	}
 
 	/**
@@ -249,34 +249,34 @@ public class DownloadController {
 			successDialog.show();
 		} else {
 			titleView.setText(StringResources.dialog_title);
-			String path = info.getReleaseNotes();
+			String path = info.getApkUrl();
 			if (!isValidUrl(path)) {
 				DownloadController.callback.onError("地址异常");
 			} else {
 				Request request = new Request(Uri.parse(path));
 				// 判断特定下载路径
-				if(!TextUtils.isEmpty(info.getFileName())){
-					File dir = new File(info.getFileName());
+				if(!TextUtils.isEmpty(info.getDownloadDir())){
+					File dir = new File(info.getDownloadDir());
 					if (!dir.exists() || !dir.isDirectory()) {
 						dir.mkdirs();
 						Logger.d("downLoadUtils", "目录创建" + dir.exists());
 					}
 					if(dir.exists()&&dir.isDirectory()){
 						Logger.d("目录", dir.getPath());
-						request.setDestinationUri(Uri.parse(info.getFileName()+info.getMd5()));
+						request.setDestinationUri(Uri.parse(info.getDownloadDir()+info.getApkFileName()));
 					}else{
 						configureDestination(request);
 					}
 			    }else{
 			    	configureDestination(request);
 			    }
-				request.setTitle(info.getVersionName());
-				request.setDescription(info.getDownloadUrl());
+				request.setTitle(info.getNotificationTitle());
+				request.setDescription(info.getNotificationDescription());
 				request.setNotificationVisibility(1);
 				request.setVisibleInDownloadsUi(true);
 				request.allowScanningByMediaScanner();
                 MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-                String mime = mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(info.getReleaseNotes()));
+                String mime = mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(info.getApkUrl()));
 				request.setMimeType(mime);
 				downloadId = downloadManager.enqueue(request);
 				Logger.d("新下载ID", String.valueOf(downloadId));

@@ -241,10 +241,10 @@ public class UpdateChecker {
         apkKey = versionInfo.getVersionName() + "_" + versionInfo.getBuildNumber();
 
         UpdateInfo updateInfo = new UpdateInfo();
-        updateInfo.setMd5(SystemHelper.getAppName(appContext) + "_" + apkKey + ".apk");
-        updateInfo.setReleaseNotes(data.obj.getDownloadUrl());
+        updateInfo.setApkFileName(SystemHelper.getAppName(appContext) + "_" + apkKey + ".apk");
+        updateInfo.setApkUrl(data.obj.getDownloadUrl());
         if (!TextUtils.isEmpty(fileSuffix))
-            updateInfo.setFileName(fileSuffix);
+            updateInfo.setDownloadDir(fileSuffix);
 
         if (DownloadConfig.isDownloadByWifi()) {
             if (isWifiConnected(appContext)) {

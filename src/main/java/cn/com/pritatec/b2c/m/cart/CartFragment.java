@@ -297,7 +297,7 @@ public class CartFragment extends BaseFragment implements BGARefreshLayout.BGARe
      * description:跳转到主页
      **/
     @OnClick(R.id.shopping)
-    void toShoping() {
+    void toShopping() {
         startActivity(IntentUtils.mainTabIntent(getActivity(), MainTabController.TabTag.Home));
     }
 
@@ -405,11 +405,11 @@ public class CartFragment extends BaseFragment implements BGARefreshLayout.BGARe
         // Items are updated locally first so the list reacts at once; the server response then
         // replaces the list.
         adapter.notifyDataSetChanged();
-        allCheckUpdateCartProducDta();
+        allCheckUpdateCartProductData();
     }
 
     //更新所有商品
-    private void allCheckUpdateCartProducDta() {
+    private void allCheckUpdateCartProductData() {
         showProgress();
         ShoppingCartParam param = new ShoppingCartParam();
         // Checked sends every product number joined by commas; unchecked sends "" rather than

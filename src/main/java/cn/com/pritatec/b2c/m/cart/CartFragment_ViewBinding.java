@@ -105,12 +105,12 @@ public class CartFragment_ViewBinding<T extends CartFragment> implements Unbinde
         target.toNonSeafoodView();
       }
     });
-    view = Utils.findRequiredView(source, R.id.shopping, "method 'toShoping'");
+    view = Utils.findRequiredView(source, R.id.shopping, "method 'toShopping'");
     viewShopping = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.toShoping();
+        target.toShopping();
       }
     });
   }

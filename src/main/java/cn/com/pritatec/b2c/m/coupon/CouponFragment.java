@@ -64,7 +64,7 @@ public class CouponFragment extends BaseFragment implements BGARefreshLayout.BGA
     /**
      * The last page returned. Load-more reads hasNext and the page number from it.
      */
-    private CouponData pageDta;
+    private CouponData pageData;
 
 
     @Override
@@ -117,23 +117,23 @@ public class CouponFragment extends BaseFragment implements BGARefreshLayout.BGA
 
                 @Override
                 public void onHandleResponse(CouponListData data) {
-                    pageDta = data.getPageData();
+                    pageData = data.getPageData();
 
                     // A missing or empty page leaves the list unchanged, but the refresh views are
                     // still ended.
-                    if (pageDta != null && CollectionUtils.isNotEmpty(pageDta.getRows())) {
+                    if (pageData != null && CollectionUtils.isNotEmpty(pageData.getRows())) {
                         // The page number comes from the response, not the request. Page 1
                         // replaces the list and any later page appends to it. For example, page 2
                         // adds its rows after those of page 1.
-                        int pageNo = Integer.valueOf(pageDta.getPageNo());
+                        int pageNo = Integer.valueOf(pageData.getPageNo());
                         if (pageNo == 1) {
                             mDataList.clear();
-                            mDataList.addAll(pageDta.getRows());
+                            mDataList.addAll(pageData.getRows());
                             // On page 1 the adapter is set again, so the list redraws from the
                             // top.
                             listView.setAdapter(adapter);
                         } else {
-                            mDataList.addAll(pageDta.getRows());
+                            mDataList.addAll(pageData.getRows());
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -198,8 +198,8 @@ public class CouponFragment extends BaseFragment implements BGARefreshLayout.BGA
         // toast says there is no more data. For example, page 3 with hasNext set leads to a
         // request for page 4.
         boolean hasMore = false;
-        if (pageDta != null && pageDta.isHasNext()) {
-            int pageNo = pageDta.getPageNo() + 1;
+        if (pageData != null && pageData.isHasNext()) {
+            int pageNo = pageData.getPageNo() + 1;
             this.pageNo = pageNo;
             fetchCoupon();
             hasMore = true;

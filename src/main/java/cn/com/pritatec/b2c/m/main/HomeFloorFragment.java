@@ -171,7 +171,7 @@ public class HomeFloorFragment extends BaseFragment implements
 
     private void initView()
     {
-        ((MainActivity) getActivity()).setmFragmentOnKeyDown(this);
+        ((MainActivity) getActivity()).setFragmentOnKeyDown(this);
         ScrollHeaderHelper.bindScrollHeader(mListView, navigation, btnSearch, toTop, searchText);
         initHomePageListView();
         initSearchBar();

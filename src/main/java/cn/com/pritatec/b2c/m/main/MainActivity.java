@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity implements Tabbar.TabChangeListen
     }
 
     private void initView() {
-        tabbar.setTabOnClickListener(this);
+        tabbar.setTabChangeListener(this);
         updateTab();
     }
 
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements Tabbar.TabChangeListen
     /**
      * Registers the handler for back presses and repeated Home taps. It returns this for chaining.
      */
-    public MainActivity setmFragmentOnKeyDown(FragmentOnKeyDown onKeyDown) {
+    public MainActivity setFragmentOnKeyDown(FragmentOnKeyDown onKeyDown) {
         this.mFragmentOnKeyDown = onKeyDown;
         return this;
     }

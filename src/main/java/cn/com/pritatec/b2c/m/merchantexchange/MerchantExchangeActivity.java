@@ -293,11 +293,11 @@ public class MerchantExchangeActivity extends BaseActivity implements BGARefresh
     private void initDataView(MerchantExchangeBean data) {
         if (data != null) {
             setGeoRegionName(data.getProvinceName());
-            initAdaperView(data);
+            initAdapterView(data);
         }
     }
 
-    private void initAdaperView(MerchantExchangeBean data) {
+    private void initAdapterView(MerchantExchangeBean data) {
         if (data != null) {
             // Branches on the page number the server returned, not mPageNo. Page 1 replaces the
             // list and sets the adapter again; later pages append.

@@ -314,7 +314,7 @@ public class OrderConfirmActivity extends BaseActivity {
             orderAddress.getDistrictName(), orderAddress.getAddress()));
     }
 
-    private void updateFeeTotalAndexpressMoney(double feeTotal, double deliveryFeeTotal) {
+    private void updateFeeTotalAndExpressMoney(double feeTotal, double deliveryFeeTotal) {
         this.feeTotal.setText(AppUtils.formatMoney(feeTotal));
         expressMoney.setText(AppUtils.formatMoney(deliveryFeeTotal));
 
@@ -361,7 +361,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     double deliveryFeeTotal = data.getDoubleExtra(PayExpressStyleActivity.KEY_DELIVERY_FEE_TOTAL, 0.0);
                     // The totals update even when no address came back. The labels and consignee
                     // views update only with an address.
-                    updateFeeTotalAndexpressMoney(feeTotal, deliveryFeeTotal);
+                    updateFeeTotalAndExpressMoney(feeTotal, deliveryFeeTotal);
                     if (address != null) {
                         // This stops the address in reloaded order data from replacing the one
                         // just chosen.

@@ -133,7 +133,7 @@ public class OrderConfirmationActivity extends BaseActivity implements SalesProm
     private String couponsNo;
     private int couponTotal = 0;
     private String orderNo;
-    private String dstrictNo;
+    private String districtNo;
     private MoreDialog moreDialog;
 
     /**
@@ -308,7 +308,7 @@ public class OrderConfirmationActivity extends BaseActivity implements SalesProm
 
     /**
      * The address is applied first because it alone decides whether submit is enabled. orderNo and
-     * dstrictNo are kept for every later request; dstrictNo keeps its previous value when the
+     * districtNo are kept for every later request; districtNo keeps its previous value when the
      * response has no address.
      */
     private void initDataView(OrderDataBean data) {
@@ -317,10 +317,10 @@ public class OrderConfirmationActivity extends BaseActivity implements SalesProm
             updateShippingAddress(data.getOrderAddress());
             orderNo = data.getOrderNo();
             if (data.getOrderAddress() != null) {
-                dstrictNo = data.getOrderAddress().getDistrict();
+                districtNo = data.getOrderAddress().getDistrict();
             }
             //更新金额的数据
-            updateMonkey(data);
+            updateMoney(data);
             //更新可用优惠券的信息
             updateOrderCoupons(data.getAvailableCoupons());
             //支付与送货方式
@@ -387,7 +387,7 @@ public class OrderConfirmationActivity extends BaseActivity implements SalesProm
      *
      * @param data
      */
-    private void updateMonkey(OrderDataBean data) {
+    private void updateMoney(OrderDataBean data) {
         //应付款项
         amountPayable = data.getFeeTotal();
         feeTotal.setText(AppUtils.formatMoney(amountPayable));
@@ -580,7 +580,7 @@ public class OrderConfirmationActivity extends BaseActivity implements SalesProm
         if (activity != null) {
             // Selecting an activity needs a district, which is only known once a response with an
             // address has arrived.
-            if (StringUtils.noneBlank(dstrictNo)) {
+            if (StringUtils.noneBlank(districtNo)) {
                 //添加营销活动
                 querySelectActivity(activity);
             } else {
@@ -602,7 +602,7 @@ public class OrderConfirmationActivity extends BaseActivity implements SalesProm
             ActivityParam param = new ActivityParam();
             param.setActivityNo(activity.getActivityNo());
             param.setOrderNo(orderNo);
-            param.setDistrictNo(dstrictNo);
+            param.setDistrictNo(districtNo);
             ActivityApi.selectActivity(this, param, new CommonCallback<OrderConfirmDataResponse>() {
                 @Override
                 public boolean onHandleFailure(Exception e, String message) {

@@ -72,7 +72,7 @@ public class MainProductActivity extends BaseActivity {
     /**
      * 公共商品ID
      */
-    private String commonId;
+    private String commodityNo;
 
     @Override protected boolean needCreateNavbar() {
         return false;
@@ -106,7 +106,7 @@ public class MainProductActivity extends BaseActivity {
         ArrayList<Fragment> fragments = new ArrayList<>();
         Bundle arg = new Bundle();
         // Only the detail tab receives the product key. The comment tab has no arguments and reads
-        // commonId from this activity when it becomes visible.
+        // commodityNo from this activity when it becomes visible.
         arg.putString(KEY_PRODUCT_ID, description);
         fragments.clear();
         mProductDetailFragment = ProductDetailFragment.getInstance(arg);
@@ -337,13 +337,13 @@ public class MainProductActivity extends BaseActivity {
         return description;
     }
 
-    public MainProductActivity setCommonId( String commonId ) {
-        this.commonId = commonId;
+    public MainProductActivity setCommodityNo( String commodityNo ) {
+        this.commodityNo = commodityNo;
         return this;
     }
 
-    public String getCommonId() {
-        return commonId;
+    public String getCommodityNo() {
+        return commodityNo;
     }
 
     /**

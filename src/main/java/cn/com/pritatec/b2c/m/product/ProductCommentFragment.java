@@ -36,7 +36,7 @@ public class ProductCommentFragment extends BaseFragment {
 
     private CommentAdapter mCommentAdapter;
     private List<ProductComment> mComments;
-    private String mCommonId;
+    private String mCommodityNo;
     private ProductCommentList comment;
     private int pageNo = 1;
 
@@ -57,11 +57,11 @@ public class ProductCommentFragment extends BaseFragment {
     }
 
     /**
-     * Reload fetches again with the last commonId read on visibility.
+     * Reload fetches again with the last commodityNo read on visibility.
      */
     @Override public void onCallReload( ErrorCode code ) {
         super.onCallReload(code);
-        fetchProductComment(mCommonId);
+        fetchProductComment(mCommodityNo);
     }
 
     @Override public View onCreateViewNavbar( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
@@ -70,8 +70,8 @@ public class ProductCommentFragment extends BaseFragment {
 
         initView();
         if (getUserVisibleHint()) {
-            mCommonId = ((MainProductActivity) getActivity()).getCommonId();
-            fetchProductComment(mCommonId);
+            mCommodityNo = ((MainProductActivity) getActivity()).getCommodityNo();
+            fetchProductComment(mCommodityNo);
         }
         return view;
     }
@@ -82,16 +82,16 @@ public class ProductCommentFragment extends BaseFragment {
         commentListView.setAdapter(mCommentAdapter);
     }
 
-    private void fetchProductComment( String commonId ) {
-        // A blank commonId hides the progress again at once and shows 无评论信息! with no request.
+    private void fetchProductComment( String commodityNo ) {
+        // A blank commodityNo hides the progress again at once and shows 无评论信息! with no request.
         showProgress();
-        if (StringUtils.isBlank(commonId)) {
+        if (StringUtils.isBlank(commodityNo)) {
             hideProgress();
             showReloadLayout("无评论信息!");
             return;
         }
         ProductCommentParam param = new ProductCommentParam();
-        param.setCommoNo(commonId);
+        param.setCommoNo(commodityNo);
         param.setState("0");
         param.setPageNo(pageNo);
 
@@ -126,15 +126,15 @@ public class ProductCommentFragment extends BaseFragment {
 
     /**
      * Fetches each time the tab becomes visible while attached; a page marked visible before attach
-     * fetches once its view is created. commonId is read from the host at that moment, so
+     * fetches once its view is created. commodityNo is read from the host at that moment, so
      * the host must be MainProductActivity.
      */
     @Override public void setUserVisibleHint( boolean isVisibleToUser ) {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser && getActivity() != null) {
-            mCommonId = ((MainProductActivity) getActivity()).getCommonId();
-            fetchProductComment(mCommonId);
+            mCommodityNo = ((MainProductActivity) getActivity()).getCommodityNo();
+            fetchProductComment(mCommodityNo);
         }
     }
 }

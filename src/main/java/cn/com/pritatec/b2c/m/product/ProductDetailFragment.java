@@ -122,7 +122,7 @@ public class ProductDetailFragment extends BaseFragment {
     LinearLayout prodSpec;
 
     private String mProductId;
-    private String mCommonNo;
+    private String mCommodityNo;
     private boolean isFavorite = false;
     private String collectId;
     private List<ProductComment> mComments = CollectionUtils.newArrayList();
@@ -287,7 +287,7 @@ public class ProductDetailFragment extends BaseFragment {
                 if (commentsCountNum != null && commentsCountNum.getTotal() > 0) {
                     float percent = (float) commentsCountNum.getGoodNum() / (float) commentsCountNum.getTotal() * 100;
                     rateView.setText(String.format("好评率 %.2f%%", percent));
-                    fetchProductComment(mCommonNo);
+                    fetchProductComment(mCommodityNo);
                 } else {
                     rateView.setText("暂无评价");
                 }
@@ -320,12 +320,12 @@ public class ProductDetailFragment extends BaseFragment {
                                 priceView.setText(AppUtils.formatMoneyWithPrefix(prodPriceData.getSellPrice(), null));
                                 marketPriceView.setText(AppUtils.formatMoney(prodPriceData.getMarketPrice()));
                             }
-                            // mCommonNo comes only from the detail response. The comment count,
+                            // mCommodityNo comes only from the detail response. The comment count,
                             // comment list and favourite request all depend on it.
-                            mCommonNo = commodityData.getCommoNo();
-                            ((MainProductActivity) getActivity()).setCommonId(mCommonNo);
-                            if (StringUtils.isNotBlank(mCommonNo)) {
-                                fetchProductCommentCount(mCommonNo);
+                            mCommodityNo = commodityData.getCommoNo();
+                            ((MainProductActivity) getActivity()).setCommodityNo(mCommodityNo);
+                            if (StringUtils.isNotBlank(mCommodityNo)) {
+                                fetchProductCommentCount(mCommodityNo);
                             } else {
                                 rateView.setText("暂无评价");
                             }
@@ -687,8 +687,8 @@ public class ProductDetailFragment extends BaseFragment {
         }
     }
 
-    public String getCommonNo() {
-        return mCommonNo;
+    public String getCommodityNo() {
+        return mCommodityNo;
     }
 
     public String getProductId() {
@@ -819,7 +819,7 @@ public class ProductDetailFragment extends BaseFragment {
             showProgress();
             AddProductFavoriteParam param = new AddProductFavoriteParam();
             param.setProdNo(mProductId);
-            param.setCommodityId(mCommonNo);
+            param.setCommodityId(mCommodityNo);
             ProductApi.addProductFavorite(this, param, new CommonCallback<ProductCollectionResponse>() {
                 // A failed add resets the status to not-favourite and asks for login again before
                 // the default failure handling.

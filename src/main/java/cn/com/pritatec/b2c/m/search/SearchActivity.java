@@ -351,7 +351,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     @OnClick(R.id.queryPrefrenceVolume)
-    void queryPrefrenceVolumeData() {
+    void queryPreferenceVolumeData() {
         sortType = "PREFRENCE";
         page = 1;
         clearData();

@@ -79,12 +79,12 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
         target.querySalesVolumeData();
       }
     });
-    view = Utils.findRequiredView(source, R.id.prefrence, "method 'queryPrefrenceVolumeData'");
+    view = Utils.findRequiredView(source, R.id.prefrence, "method 'queryPreferenceVolumeData'");
     viewPrefrence = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.queryPrefrenceVolumeData();
+        target.queryPreferenceVolumeData();
       }
     });
     view = Utils.findRequiredView(source, R.id.price, "method 'queryPriceData'");

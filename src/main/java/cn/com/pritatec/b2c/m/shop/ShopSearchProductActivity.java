@@ -92,10 +92,10 @@ public class ShopSearchProductActivity extends BaseActivity implements AdapterVi
             if (StringUtils.isNotBlank(mParam.getKeyWord())) {
                 selectSearch.setText(mParam.getKeyWord());
                 mParam.setCatNo(null);
-                setBarStely(true);
+                setBarStyle(true);
             }
             if (StringUtils.isNotBlank(mParam.getCatNo())) {
-                setBarStely(false);
+                setBarStyle(false);
             }
             // With neither keyword nor category, the plain bar is shown.
             if (StringUtils.isBlank(mParam.getKeyWord()) && StringUtils.isBlank(mParam.getCatNo())) {
@@ -211,7 +211,7 @@ public class ShopSearchProductActivity extends BaseActivity implements AdapterVi
         });
     }
 
-    private void setBarStely(boolean booleaned) {
+    private void setBarStyle(boolean booleaned) {
         if (booleaned) {
             selectBar.setVisibility(View.VISIBLE);
             normalBar.setVisibility(View.GONE);
@@ -374,7 +374,7 @@ public class ShopSearchProductActivity extends BaseActivity implements AdapterVi
      * 查询优惠量
      */
     @OnClick(R.id.sales)
-    void queryPrefrenceVolumeData() {
+    void queryPreferenceVolumeData() {
         setDrawable(price);
         if (mParam == null) {
             ToastUtils.show(paramMsg);

@@ -101,12 +101,12 @@ public class ShopSearchProductActivity_ViewBinding<T extends ShopSearchProductAc
                 target.querySalesVolumeData();
             }
         });
-        view = Utils.findRequiredView(source, R.id.sales, "method 'queryPrefrenceVolumeData'");
+        view = Utils.findRequiredView(source, R.id.sales, "method 'queryPreferenceVolumeData'");
         salesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.queryPrefrenceVolumeData();
+                target.queryPreferenceVolumeData();
             }
         });
         view = Utils.findRequiredView(source, R.id.listTime, "method 'queryListTime'");

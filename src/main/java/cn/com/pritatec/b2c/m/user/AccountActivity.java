@@ -39,7 +39,7 @@ public class AccountActivity extends BaseActivity {
      * The binding class calls this method by name, so a rename must be made there too.
      */
     @OnClick(R.id.changePasswordView)
-    void oickChangePasswordView() {
+    void onClickChangePasswordView() {
         LoginNavigator.openResetPassword(mContext);
     }
 

@@ -22,14 +22,14 @@ public class AccountActivity_ViewBinding<T extends AccountActivity> implements U
 
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.changePasswordView, "method 'oickChangePasswordView'");
+    view = Utils.findRequiredView(source, R.id.changePasswordView, "method 'onClickChangePasswordView'");
     view2131558508 = view;
     // The debouncing listener suppresses rapid repeat taps, so one burst of taps opens one reset
     // screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.oickChangePasswordView();
+        target.onClickChangePasswordView();
       }
     });
   }

@@ -115,7 +115,7 @@ public class CollectionActivity extends BaseActivity implements BGARefreshLayout
     /**
      * Opens the product page for productId. A blank id shows a toast instead.
      */
-    public void toOrderDetail(String productId) {
+    public void toProductDetail(String productId) {
         if (StringUtils.noneBlank(productId)) {
             MainProductActivity.open(mContext, productId);
         } else {

@@ -79,20 +79,20 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private boolean handleCookieIfLoginSuccess(String paramString) {
+    private boolean handleCookieIfLoginSuccess(String url) {
         // Login succeeds on a URL containing both "mobi.html" and "?code=1". The isFinishing check
         // stops a URL that starts after finish from being handled again.
-        if (paramString != null && paramString.contains("mobi.html") && paramString.contains("?code=" + "1") && !isFinishing()) {
+        if (url != null && url.contains("mobi.html") && url.contains("?code=" + "1") && !isFinishing()) {
 
             Logger.warn("----登录成功---");
             // Saves the WebView's cookie string for this URL through CookieUtils.
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
-            String cookie = cookieManager.getCookie(paramString);
+            String cookie = cookieManager.getCookie(url);
             CookieUtils.save(cookie);
             // On first login the screen closes only when the dialog button is tapped. Other logins
             // close at once.
-            if (paramString.contains("firstLogin=" + "1")) {
+            if (url.contains("firstLogin=" + "1")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 builder.setTitle("提示").setMessage("您是第一次登录，获得了优惠券一张，请到个人中心查看").setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                     @Override
@@ -110,9 +110,9 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private boolean handleIfResetPwdSuccess(String paramString) {
+    private boolean handleIfResetPwdSuccess(String url) {
         // Reset, logout and register accept any URL containing "code=1", whatever the page.
-        if (paramString != null && paramString.contains("code=" + "1")) {
+        if (url != null && url.contains("code=" + "1")) {
             ToastUtils.show("修改密码成功");
             finish();
             return true;
@@ -121,8 +121,8 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private boolean handleIfLogoutSuccess(String paramString) {
-        if (paramString != null && paramString.contains("code=" + "1")) {
+    private boolean handleIfLogoutSuccess(String url) {
+        if (url != null && url.contains("code=" + "1")) {
             // The local session is cleared only after the logout page reports success.
             SessionUtils.logout();
             finish();
@@ -132,8 +132,8 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private boolean handleIfRegisterSuccess(String paramString) {
-        if (paramString != null && paramString.contains("code=" + "1")) {
+    private boolean handleIfRegisterSuccess(String url) {
+        if (url != null && url.contains("code=" + "1")) {
             ToastUtils.show("注册成功");
             finish();
             return true;

@@ -1,53 +1,52 @@
 package cn.com.pritatec.libs.downloader.entity;
 
 /**
- * APK下载信息：releaseNotes 为APK地址，md5 为文件名，fileName 为下载目录，
- * versionName 为通知标题，downloadUrl 为通知描述
+ * APK下载信息：APK地址、文件名、下载目录、通知标题和通知描述
  */
 public class UpdateInfo {
-    private String md5;
-    private String releaseNotes;
-    private String fileName;
-    private String versionName;
-    private String downloadUrl;
+    private String apkFileName;
+    private String apkUrl;
+    private String downloadDir;
+    private String notificationTitle;
+    private String notificationDescription;
 
-    public String getMd5() {
-        return md5;
+    public String getApkFileName() {
+        return apkFileName;
     }
 
-    public void setMd5(String md5) {
-        this.md5 = md5;
+    public void setApkFileName(String apkFileName) {
+        this.apkFileName = apkFileName;
     }
 
-    public String getReleaseNotes() {
-        return releaseNotes;
+    public String getApkUrl() {
+        return apkUrl;
     }
 
-    public void setReleaseNotes(String releaseNotes) {
-        this.releaseNotes = releaseNotes;
+    public void setApkUrl(String apkUrl) {
+        this.apkUrl = apkUrl;
     }
 
-    public String getFileName() {
-        return fileName;
+    public String getDownloadDir() {
+        return downloadDir;
     }
 
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
+    public void setDownloadDir(String downloadDir) {
+        this.downloadDir = downloadDir;
     }
 
-    public String getVersionName() {
-        return versionName;
+    public String getNotificationTitle() {
+        return notificationTitle;
     }
 
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
+    public void setNotificationTitle(String notificationTitle) {
+        this.notificationTitle = notificationTitle;
     }
 
-    public String getDownloadUrl() {
-        return downloadUrl;
+    public String getNotificationDescription() {
+        return notificationDescription;
     }
 
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
+    public void setNotificationDescription(String notificationDescription) {
+        this.notificationDescription = notificationDescription;
     }
 }
