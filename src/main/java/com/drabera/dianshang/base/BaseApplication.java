@@ -165,7 +165,7 @@ public class BaseApplication extends Application {
             } else {
             	// A response without "result" is treated as a network error and is not parsed.
             	if(!result.contains("result")){
-            		Toast.makeText(getApplicationContext(), "网络异常,请稍后重试", 0).show();
+            		Toast.makeText(getApplicationContext(), "网络异常,请稍后重试", Toast.LENGTH_SHORT).show();
             		return;
             	}
             	String json = ProjectUtils.getJson(result);

@@ -468,9 +468,8 @@ public class MainActivity extends BaseMainActivity
 			// on success.
 			DialogUtils.getInstance().dialogDismiss();
 			if (result == null || "".equals(result)) {
-				// 0 is Toast.LENGTH_SHORT.
 				sv.onRefreshComplete();
-				Toast.makeText(MainActivity.this, "网络异常,请稍后重试", 0).show();
+				Toast.makeText(MainActivity.this, "网络异常,请稍后重试", Toast.LENGTH_SHORT).show();
 			} else {
 				sv.onRefreshComplete();
 				// A body without the text "result" is shown as a network error rather than parsed.

@@ -202,8 +202,7 @@ public class UpdateAdressActivity extends BaseActivity implements View.OnClickLi
 					// Only a result of "true" closes the screen; any other answer leaves the form
 					// open without a message.
 					if (baseData.getResult().equals("true")) {
-						// 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(UpdateAdressActivity.this, "修改成功", 0).show();
+						Toast.makeText(UpdateAdressActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
 						finish();
 					}
 				}else if(type.equals("2")){
@@ -279,7 +278,7 @@ public class UpdateAdressActivity extends BaseActivity implements View.OnClickLi
 					}).setNegativeButton("取消",null).show();
 				}
 			} else {
-				Toast.makeText(UpdateAdressActivity.this, "服务器连接失败", 0).show();
+				Toast.makeText(UpdateAdressActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -295,7 +294,7 @@ public class UpdateAdressActivity extends BaseActivity implements View.OnClickLi
 			break;
 		case R.id.tv_shi:
 			if(TextUtils.isEmpty(provinces_code)){
-				Toast.makeText(this, "请选择省份", 0).show();
+				Toast.makeText(this, "请选择省份", Toast.LENGTH_SHORT).show();
 			}else{
 				getCities(provinces_code);
 			}
@@ -304,9 +303,9 @@ public class UpdateAdressActivity extends BaseActivity implements View.OnClickLi
 			// Districts are fetched by city code, and cities by province code, so both must
 			// already be chosen.
 			if(TextUtils.isEmpty(provinces_code)){
-				Toast.makeText(this, "请选择省份", 0).show();
+				Toast.makeText(this, "请选择省份", Toast.LENGTH_SHORT).show();
 			}else if(TextUtils.isEmpty(cities_code)){
-				Toast.makeText(this, "请选择城市", 0).show();
+				Toast.makeText(this, "请选择城市", Toast.LENGTH_SHORT).show();
 			}else{
 				getDistricts(cities_code);
 			}
@@ -315,15 +314,15 @@ public class UpdateAdressActivity extends BaseActivity implements View.OnClickLi
 			// Checks run in form order and stop at the first failure. The phone and zip code
 			// formats are checked only after every required field is filled.
 			if(TextUtils.isEmpty(et_phone_num.getText().toString().trim())){
-				Toast.makeText(this, "请填写手机号", 0).show();
+				Toast.makeText(this, "请填写手机号", Toast.LENGTH_SHORT).show();
 			}else if (TextUtils.isEmpty(provinces_code)){
-				Toast.makeText(this, "请选择省份", 0).show();
+				Toast.makeText(this, "请选择省份", Toast.LENGTH_SHORT).show();
 			}else if (TextUtils.isEmpty(cities_code)){
-				Toast.makeText(this, "请选择城市", 0).show();
+				Toast.makeText(this, "请选择城市", Toast.LENGTH_SHORT).show();
 			}else if(TextUtils.isEmpty(districts_code)){
-				Toast.makeText(this, "请选择区县", 0).show();
+				Toast.makeText(this, "请选择区县", Toast.LENGTH_SHORT).show();
 			}else if(TextUtils.isEmpty(et_detail_address.getText().toString().trim())){
-				Toast.makeText(this, "请填写详细地址", 0).show();
+				Toast.makeText(this, "请填写详细地址", Toast.LENGTH_SHORT).show();
 			}else if(ProjectUtils.isMobileNO(et_phone_num,"手机号不正确")){
 				if(ProjectUtils.isZipNO(et_post_num.getText().toString().trim())){
 					ProjectUtils.addCookie(this, httpUtils);
@@ -339,7 +338,7 @@ public class UpdateAdressActivity extends BaseActivity implements View.OnClickLi
 							ProjectUtils.getChineseData(et_detail_address.getText().toString().trim()),
 							ProjectUtils.getChineseData(et_post_num.getText().toString().trim()));
 				}else{
-					Toast.makeText(this, "邮政编码不正确", 0).show();
+					Toast.makeText(this, "邮政编码不正确", Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;

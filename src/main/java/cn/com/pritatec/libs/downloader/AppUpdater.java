@@ -50,7 +50,7 @@ public class AppUpdater {
             }
 
             public void onError(String msg) {
-                Toast.makeText(AppUpdater.this.context, String.format("下载更新失败-%s", new Object[]{msg}), 1).show();
+                Toast.makeText(AppUpdater.this.context, String.format("下载更新失败-%s", msg), Toast.LENGTH_LONG).show();
             }
         }));
     }

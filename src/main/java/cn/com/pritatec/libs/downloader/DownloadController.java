@@ -122,9 +122,9 @@ public class DownloadController {
 			rightButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent("android.intent.action.MAIN");
-					intent.addCategory("android.intent.category.HOME");
-					intent.setFlags(268435456);
+					Intent intent = new Intent(Intent.ACTION_MAIN);
+					intent.addCategory(Intent.CATEGORY_HOME);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent);
 					SystemHelper.exitApp();
 				}
@@ -215,9 +215,9 @@ public class DownloadController {
 	 * @param downloadFileUri
 	 */
 	public void openFile(Uri downloadFileUri) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(downloadFileUri, downloadManager.getMimeTypeForDownloadedFile(downloadId));
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.context.startActivity(intent);
 	}
 

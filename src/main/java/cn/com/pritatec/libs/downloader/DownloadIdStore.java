@@ -11,14 +11,14 @@ public class DownloadIdStore {
     }
 
     public static boolean saveDownloadId(Context context,String key, long value) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = settings.edit();
         editor.putLong(key, value);
         return editor.commit();
     }
 
     public static long readDownloadId(Context context,String key, long defaultValue) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getLong(key, defaultValue);
     }
 }
