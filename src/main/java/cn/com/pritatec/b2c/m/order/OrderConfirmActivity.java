@@ -141,12 +141,11 @@ public class OrderConfirmActivity extends BaseActivity {
      * Each entry is appended as "sellerNo_message,". For example, S1/"hi" then S2/"ok" gives
      * "S1_hi,S2_ok,". Every confirmed edit rebuilds the text from the items' current messages.
      */
-    private void buildMessage(String sellerNo, String message) {
+    private void buildMessage() {
         buyerMessage = "";
         for (OrderItemsBean item : mDataList) {
             if (StringUtils.isNotBlank(item.getMessage())) {
-                String mark = String.format("%s_%s", item.getSellerNo(), item.getMessage());
-                buyerMessage = String.format("%s%s%s", buyerMessage, mark, ",");
+                buyerMessage = String.format("%s%s_%s,", buyerMessage, item.getSellerNo(), item.getMessage());
             }
         }
     }
@@ -477,7 +476,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 if (goodsListAdapter != null) {
                     data.setMessage(msg);
                     goodsListAdapter.notifyDataSetChanged();
-                    buildMessage(data.getSellerNo(), msg);
+                    buildMessage();
                 }
             }
         });

@@ -830,8 +830,7 @@ public class OrderConfirmationActivity extends BaseActivity implements SalesProm
         // For example, shop "A" with "hi" and then shop "B" with "ok" give "A_hi,B_ok,".
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> entry : shopMessages.entrySet()) {
-            String s = String.format("%s_%s", entry.getKey(), entry.getValue());
-            sb.append(s).append(",");
+            sb.append(String.format("%s_%s", entry.getKey(), entry.getValue())).append(",");
         }
         buyerMessage = sb.toString();
     }

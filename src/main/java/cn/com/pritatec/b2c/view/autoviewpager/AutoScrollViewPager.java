@@ -120,14 +120,13 @@ public class AutoScrollViewPager extends ViewPager {
                 postDelayed(scrollTask, interval);
             }
         }
-        int itemBeforeDispatch = getCurrentItem();
+        int current = getCurrentItem();
         boolean handled = super.dispatchTouchEvent(ev);
         if (scrollable && slideBorderMode == SLIDE_BORDER_MODE_CYCLE && getAdapter() != null) {
             if (action == MotionEvent.ACTION_DOWN) {
                 downX = ev.getX();
             } else if (action == MotionEvent.ACTION_UP) {
                 int count = getAdapter().getCount();
-                int current = itemBeforeDispatch;
                 float dx = ev.getX() - downX;
                 int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 // Pulled right on the first page or left on the last one.

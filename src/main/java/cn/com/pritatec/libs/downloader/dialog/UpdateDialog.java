@@ -24,9 +24,9 @@ public class UpdateDialog extends Dialog {
         super(context, StyleResources.CommonDialog);
         setContentView(LayoutResources.pub_dialog_update);
         setCancelable(false);
-        msgView = (TextView) findViewById(IdResources.txt_msg);
-        confirmButton = (Button) findViewById(IdResources.btn_update);
-        cancelButton = (Button) findViewById(IdResources.btn_cancel);
+        msgView = findViewById(IdResources.txt_msg);
+        confirmButton = findViewById(IdResources.btn_update);
+        cancelButton = findViewById(IdResources.btn_cancel);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

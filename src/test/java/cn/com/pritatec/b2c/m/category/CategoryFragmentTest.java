@@ -49,8 +49,8 @@ public class CategoryFragmentTest {
 		main.findViewById(R.id.categoryView).performClick();
 		assertTrue(TestSupport.idleUntil(() -> main.findViewById(R.id.listView1) != null
 				&& ((ListView) main.findViewById(R.id.listView1)).getAdapter().getCount() == 3));
-		ListView roots = (ListView) main.findViewById(R.id.listView1);
-		GridView subs = (GridView) main.findViewById(R.id.listView2);
+		ListView roots = main.findViewById(R.id.listView1);
+		GridView subs = main.findViewById(R.id.listView2);
 		assertEquals("生鲜", text(roots.getAdapter().getView(0, null, roots), R.id.nodeNameView));
 		assertEquals(View.VISIBLE, roots.getAdapter().getView(0, null, roots).findViewById(R.id.leftLine).getVisibility());
 		assertEquals(View.GONE, roots.getAdapter().getView(1, null, roots).findViewById(R.id.leftLine).getVisibility());

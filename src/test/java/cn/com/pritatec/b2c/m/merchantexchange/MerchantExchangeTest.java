@@ -56,7 +56,7 @@ public class MerchantExchangeTest {
 	public void directoryListsShopsAndLeadsOn() throws Exception {
 		MerchantExchangeActivity a = Robolectric.buildActivity(MerchantExchangeActivity.class,
 				IntentUtils.merchantExchangeIntent(RuntimeEnvironment.getApplication())).setup().get();
-		ListView list = (ListView) a.findViewById(R.id.listView);
+		ListView list = a.findViewById(R.id.listView);
 		assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getCount() == 7));
 		assertEquals("当前位置: 全国", text(a.findViewById(R.id.currentLocation), R.id.currentLocation));
 		View shop = list.getAdapter().getView(0, null, list);
@@ -77,8 +77,8 @@ public class MerchantExchangeTest {
 	public void provinceChoiceRequeries() throws Exception {
 		MerchantExchangeActivity a = Robolectric.buildActivity(MerchantExchangeActivity.class,
 				IntentUtils.merchantExchangeIntent(RuntimeEnvironment.getApplication())).setup().get();
-		ListView list = (ListView) a.findViewById(R.id.listView);
-		ListView regions = (ListView) a.findViewById(R.id.geoRegionListView);
+		ListView list = a.findViewById(R.id.listView);
+		ListView regions = a.findViewById(R.id.geoRegionListView);
 		assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getCount() == 7 && regions.getAdapter().getCount() == 4));
 		a.findViewById(R.id.clickLocationView).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -60,7 +60,7 @@ public class SearchTest {
 
 	private SearchActivity search(String word) throws Exception {
 		SearchActivity a = Robolectric.buildActivity(SearchActivity.class, IntentUtils.searchIntent(RuntimeEnvironment.getApplication(), word)).setup().get();
-		GridView grid = (GridView) a.findViewById(R.id.gridView);
+		GridView grid = a.findViewById(R.id.gridView);
 		assertTrue(TestSupport.idleUntil(() -> grid.getAdapter().getCount() > 0));
 		return a;
 	}
@@ -69,7 +69,7 @@ public class SearchTest {
 	@Test
 	public void keywordSearchSortsAndOpensProduct() throws Exception {
 		SearchActivity a = search("水果");
-		GridView grid = (GridView) a.findViewById(R.id.gridView);
+		GridView grid = a.findViewById(R.id.gridView);
 		assertEquals("智利车厘子,红富士苹果,海南香蕉", titles(grid));
 		assertEquals("水果", ((TextView) a.findViewById(R.id.searchText)).getText().toString());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.searchClear).getVisibility());
@@ -87,10 +87,10 @@ public class SearchTest {
 	@Test
 	public void searchBarHistoryClearAndNoMatch() throws Exception {
 		SearchActivity a = search("水果");
-		GridView grid = (GridView) a.findViewById(R.id.gridView);
+		GridView grid = a.findViewById(R.id.gridView);
 		a.findViewById(R.id.toSearchBar).performClick();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.searchBar).getVisibility());
-		EditText input = (EditText) a.findViewById(R.id.keyWord);
+		EditText input = a.findViewById(R.id.keyWord);
 		input.setText("龙井");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals(View.GONE, a.findViewById(R.id.searchBar).getVisibility());
@@ -98,7 +98,7 @@ public class SearchTest {
 		opensProduct(a, grid, "P101001");
 
 		a.findViewById(R.id.toSearchBar).performClick();
-		ListView history = (ListView) a.findViewById(R.id.searchListView);
+		ListView history = a.findViewById(R.id.searchListView);
 		View row = history.getAdapter().getView(1, null, history);
 		assertEquals("龙井", ((TextView) row.findViewById(R.id.historyData)).getText().toString());
 		input.setText("");
@@ -128,7 +128,7 @@ public class SearchTest {
 	@Test
 	public void categoryListShowsGoodsPagesAndTitle() throws Exception {
 		SortSearchActivity a = sortSearch("10", "生鲜", 6);
-		GridView grid = (GridView) a.findViewById(R.id.gridView);
+		GridView grid = a.findViewById(R.id.gridView);
 		assertEquals("智利车厘子,红富士苹果,海南香蕉,厄瓜多尔白虾,阳澄湖大闸蟹,散养土鸡蛋", titles(grid));
 		assertEquals("生鲜", ((TextView) a.findViewById(R.id.centerView)).getText().toString());
 		opensProduct(a, grid, "P100201");

@@ -81,7 +81,7 @@ public class ShopTest {
 
 	private ShopHomeActivity home(String shopId, int rows) throws Exception {
 		ShopHomeActivity a = Robolectric.buildActivity(ShopHomeActivity.class, IntentUtils.shopHomeIntent(RuntimeEnvironment.getApplication(), shopId)).setup().get();
-		ListView list = (ListView) a.findViewById(R.id.listView);
+		ListView list = a.findViewById(R.id.listView);
 		assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getCount() == rows && list.getChildCount() > 0));
 		return a;
 	}
@@ -95,13 +95,13 @@ public class ShopTest {
 	@Test
 	public void shopHomeShowsShopAndLeadsOn() throws Exception {
 		ShopHomeActivity a = home("S01", 5);
-		ListView list = (ListView) a.findViewById(R.id.listView);
+		ListView list = a.findViewById(R.id.listView);
 		View info = header(a);
 		assertEquals("鲜丰果园", text(info, R.id.shopName));
 		assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.autoScrollViewPager).getVisibility());
 		View floor = list.getAdapter().getView(2, null, list);
 		assertEquals("当季鲜果", text(floor, R.id.title));
-		GridView grid = (GridView) floor.findViewById(R.id.shopHomeGridView);
+		GridView grid = floor.findViewById(R.id.shopHomeGridView);
 		assertEquals("智利车厘子,红富士苹果,海南香蕉", titles(grid));
 		grid.performItemClick(null, 1, 1);
 		assertEquals("P100101", next(a, MainProductActivity.class).getStringExtra(MainProductActivity.KEY_PRODUCT_ID));
@@ -113,7 +113,7 @@ public class ShopTest {
 		assertEquals("S01", next(a, ShopHomeProductCategoryActivity.class).getStringExtra(ShopHomeProductCategoryActivity.KEY_SHOP_ID));
 		click(a.findViewById(R.id.normalSearch));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.selectBar).getVisibility());
-		DEditText input = (DEditText) a.findViewById(R.id.selectSearch);
+		DEditText input = a.findViewById(R.id.selectSearch);
 		input.setText("苹果");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		SearchShopProductParam p = (SearchShopProductParam) next(a, ShopSearchProductActivity.class).getSerializableExtra(ShopSearchProductActivity.KEY_PARAM);
@@ -157,8 +157,8 @@ public class ShopTest {
 	public void shopCategoriesOpenShopSearch() throws Exception {
 		ShopHomeProductCategoryActivity a = Robolectric.buildActivity(ShopHomeProductCategoryActivity.class,
 				IntentUtils.shopHomeCategoryIntent(RuntimeEnvironment.getApplication(), "S01")).setup().get();
-		ListView roots = (ListView) a.findViewById(R.id.listView);
-		LinearLayout subs = (LinearLayout) a.findViewById(R.id.root);
+		ListView roots = a.findViewById(R.id.listView);
+		LinearLayout subs = a.findViewById(R.id.root);
 		assertTrue(TestSupport.idleUntil(() -> roots.getAdapter().getCount() == 2));
 		assertEquals(2, subs.getChildCount());
 		assertEquals("国产水果", text(subs.getChildAt(1), R.id.tittle));
@@ -187,7 +187,7 @@ public class ShopTest {
 	@Test
 	public void shopSearchSortsAndOpensProduct() throws Exception {
 		ShopSearchProductActivity a = shopSearch("SC011", null);
-		GridView grid = (GridView) a.findViewById(R.id.gridView);
+		GridView grid = a.findViewById(R.id.gridView);
 		assertTrue(TestSupport.idleUntil(() -> titles(grid).equals("智利车厘子,红富士苹果,海南香蕉")));
 		int[] buttons = {R.id.price, R.id.price, R.id.listTime};
 		String[] orders = {"智利车厘子,红富士苹果,海南香蕉", "海南香蕉,红富士苹果,智利车厘子", "智利车厘子,海南香蕉,红富士苹果"};
@@ -208,9 +208,9 @@ public class ShopTest {
 	@Test
 	public void typedWordReplacesCategory() throws Exception {
 		ShopSearchProductActivity a = shopSearch("SC012", null);
-		GridView grid = (GridView) a.findViewById(R.id.gridView);
+		GridView grid = a.findViewById(R.id.gridView);
 		assertTrue(TestSupport.idleUntil(() -> titles(grid).equals("每日坚果礼盒")));
-		DEditText input = (DEditText) a.findViewById(R.id.selectSearch);
+		DEditText input = a.findViewById(R.id.selectSearch);
 		input.setText("果");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertTrue(TestSupport.idleUntil(() -> titles(grid).equals("智利车厘子,红富士苹果,每日坚果礼盒")));

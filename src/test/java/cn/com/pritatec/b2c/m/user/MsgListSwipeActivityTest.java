@@ -74,7 +74,7 @@ public class MsgListSwipeActivityTest {
 		CollectionActivityTest.call("/xn/record/addRecord.ihtml?shopId=S01");
 		c.pause().stop().restart().start().resume();
 		assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getCount() == 2));
-		assertFalse(c.get().onBGARefreshLayoutBeginLoadingMore((BGARefreshLayout) c.get().findViewById(R.id.refreshLayout)));
+		assertFalse(c.get().onBGARefreshLayoutBeginLoadingMore(c.get().findViewById(R.id.refreshLayout)));
 		assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 	}
 

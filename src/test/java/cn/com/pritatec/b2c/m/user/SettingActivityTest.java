@@ -109,7 +109,7 @@ public class SettingActivityTest {
 		c.setRequestProperty("Cookie", cookie);
 		assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"code\":\"201\""));
 
-		assertEquals(View.GONE, ((View) open().findViewById(R.id.exitView)).getVisibility());
+		assertEquals(View.GONE, open().findViewById(R.id.exitView).getVisibility());
 	}
 
 	/**
