@@ -50,7 +50,7 @@ public class CouponFragment extends BaseFragment implements BGARefreshLayout.BGA
     public static final String KRY_MENUINDEX = "menuIndex";
 
     /**
-     * Page to request next. It is 1 on pull-to-refresh and is raised by load-more.
+     * Page to request next. It is 1 on pull-to-refresh and on resume, and is raised by load-more.
      */
     private int pageNo = 1;
 
@@ -119,8 +119,8 @@ public class CouponFragment extends BaseFragment implements BGARefreshLayout.BGA
                 public void onHandleResponse(CouponListData data) {
                     pageData = data.getPageData();
 
-                    // A missing or empty page leaves the list unchanged, but the refresh views are
-                    // still ended.
+                    // A missing page leaves the list unchanged and an empty first page empties it;
+                    // the refresh views are ended either way.
                     if (pageData != null && CollectionUtils.isNotEmpty(pageData.getRows())) {
                         // The page number comes from the response, not the request. Page 1
                         // replaces the list and any later page appends to it. For example, page 2
@@ -136,6 +136,9 @@ public class CouponFragment extends BaseFragment implements BGARefreshLayout.BGA
                             mDataList.addAll(pageData.getRows());
                             adapter.notifyDataSetChanged();
                         }
+                    } else if (pageData != null && pageNo == 1) {
+                        mDataList.clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     refreshLayout.endLoadingMore();
@@ -180,8 +183,9 @@ public class CouponFragment extends BaseFragment implements BGARefreshLayout.BGA
     @Override
     public void onResume() {
         super.onResume();
-        // The arguments are read and a fetch is made on every resume.
+        // The arguments are read and the first page is fetched again on every resume.
         fetchIntentData();
+        pageNo = 1;
         initData();
     }
 

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.pritatec.b2c.TestSupport;
@@ -64,6 +65,28 @@ public class CouponActivityTest {
 		CouponFragment f = (CouponFragment) a.listFragment.get(0);
 		assertFalse(f.onBGARefreshLayoutBeginLoadingMore(f.refreshLayout));
 		assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A refresh that finds none left empties the list; after loading more, coming back shows the first page once. */
+	@Test
+	public void refreshAndReturnShowEachCouponOnce() throws Exception {
+		ActivityController<CouponActivity> c = Robolectric.buildActivity(CouponActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class)).setup();
+		assertEquals("满50减5", shownOnTab(c.get(), 0));
+		TestSupport.signIn("13800000002");
+		CouponFragment unused = (CouponFragment) c.get().listFragment.get(0);
+		unused.onBGARefreshLayoutBeginRefreshing(unused.refreshLayout);
+		assertTrue(TestSupport.idleUntil(() -> unused.listView.getAdapter().getCount() == 0));
+
+		CouponFragment used = (CouponFragment) c.get().listFragment.get(1);
+		ListView list = used.listView;
+		used.onBGARefreshLayoutBeginRefreshing(used.refreshLayout);
+		assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getCount() == 10));
+		assertTrue(used.onBGARefreshLayoutBeginLoadingMore(used.refreshLayout));
+		assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getCount() == 11));
+		c.pause().resume();
+		assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getCount() != 11));
+		assertEquals(10, list.getAdapter().getCount());
 	}
 
 	/** The navbar button opens activation; a pool code becomes an unused coupon, once; empty and unknown codes are refused. */
