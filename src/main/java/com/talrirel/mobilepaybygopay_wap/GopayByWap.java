@@ -112,6 +112,7 @@ public class GopayByWap extends Activity{
 	    if (keyCode == KeyEvent.KEYCODE_BACK ){
 	    	if (!wv.canGoBack()) {
 	    		ConfirmExit(); 
+	    		return true;
 	   
 			}
 	    }
@@ -155,8 +156,8 @@ public class GopayByWap extends Activity{
     	sb.append("&").append("virCardNoIn=").append(authInfos.get("virCardNoIn"));
     	sb.append("&").append("tranIP=").append("127.0.0.1");
     	sb.append("&").append("isRepeatSubmit=").append("1");
-    	sb.append("&").append("goodsName=").append(authInfos.get("goodsName"));
-    	sb.append("&").append("goodsDetail=").append(authInfos.get("goodsDetail"));
+    	sb.append("&").append("goodsName=").append(Uri.encode(authInfos.get("goodsName")));
+    	sb.append("&").append("goodsDetail=").append(Uri.encode(authInfos.get("goodsDetail")));
     	sb.append("&").append("buyerName=").append("MWAP");
     	sb.append("&").append("buyerContact=").append(buyerContact);
     	sb.append("&").append("merRemark1=").append(authInfos.get("merRemark"));
