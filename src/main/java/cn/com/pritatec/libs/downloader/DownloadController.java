@@ -72,7 +72,7 @@ public class DownloadController {
 	private static String downloadKey;
 	private static boolean forceUpdate = false;
 	private ProgressHandler progressHandler;// 更新进度handler
-	private DownloadObserver downloadObserver;// 下载监听
+	private static DownloadObserver downloadObserver;// 下载监听
 
 	public static interface DownloadCallback {
 		public void onProgress();
@@ -205,6 +205,9 @@ public class DownloadController {
 		initDownloadManager();
 		createDownloadDialog();
 		createSuccessDialog();
+		if (downloadObserver != null) {
+			this.context.getContentResolver().unregisterContentObserver(downloadObserver);
+		}
 		downloadObserver = new DownloadObserver();
 		this.context.getContentResolver().registerContentObserver(DownloadQuery.myDownloadsUri, true, downloadObserver);
 	}

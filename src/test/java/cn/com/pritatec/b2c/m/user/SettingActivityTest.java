@@ -32,6 +32,7 @@ import java.util.stream.Stream;
 import cn.com.pritatec.b2c.TestSupport;
 import cn.com.pritatec.libs.b2c.api.UserApi;
 import cn.com.pritatec.libs.b2c.data.utils.CookieUtils;
+import cn.com.pritatec.libs.downloader.DownloadQuery;
 import cn.com.pritatec.libs.downloader.dialog.UpdateDialog;
 import stubserver.StubServer;
 
@@ -148,5 +149,8 @@ public class SettingActivityTest {
 		info.versionCode = 21;
 		click(open().findViewById(R.id.checkVersionLayout));
 		assertTrue(TestSupport.idleUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+		// each screen's check made a downloader; only the newest one still watches the downloads
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+				.getContentObservers(DownloadQuery.myDownloadsUri).size());
 	}
 }
