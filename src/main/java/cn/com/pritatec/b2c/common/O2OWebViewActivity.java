@@ -165,7 +165,7 @@ public class O2OWebViewActivity extends BaseActivity {
         }
         String[] array = cookies.split(";");
         for (String cookieStr : array) {
-            cookieManager.setCookie("http://sso.shop.example/mobi/sso-v1/success.do?appId=YOUR_APP_ID", cookieStr);// 指定要修改的cookies
+            cookieManager.setCookie("https://sso.shop.example/mobi/sso-v1/success.do?appId=YOUR_APP_ID", cookieStr);// 指定要修改的cookies
         }
         CookieSyncManager.getInstance().sync();
         webView.setWebViewClient(new WebViewClient() {
@@ -186,7 +186,7 @@ public class O2OWebViewActivity extends BaseActivity {
                 }
             }
         });
-        webView.loadUrl("http://sso.shop.example/mobi/sso-v1/success.do?appId=YOUR_APP_ID");
+        webView.loadUrl("https://sso.shop.example/mobi/sso-v1/success.do?appId=YOUR_APP_ID");
     }
 
     @Override protected void onBackEvent() {

@@ -105,6 +105,9 @@ public class WebViewScreensTest {
 		assertEquals(session, CookieUtils.getCookie());
 		shadowOf(web).getWebViewClient().onPageStarted(web, success, null);
 		assertEquals("JSESSIONID=fromPage", CookieUtils.getCookie());
+		// and hands it on to the sign-in server over https only
+		WebView sso = org.robolectric.util.ReflectionHelpers.getField(screen, "ssoWebView");
+		assertTrue(shadowOf(sso).getLastLoadedUrl().startsWith("https://"));
 	}
 
 	@Test
