@@ -22,10 +22,10 @@ public class ShoppingCartParam extends RequestModel {
     }
 
     /**
-     * Throws NumberFormatException if setNum was never called, because num is then null.
+     * Gives 0 if setNum was never called.
      */
     public int getNum() {
-        return Integer.valueOf(num);
+        return num == null ? 0 : Integer.valueOf(num);
     }
 
     public String getProdNo() {
