@@ -1,10 +1,12 @@
 package cn.com.pritatec.libs.b2c.data.response;
 
+import java.io.Serializable;
+
 /**
  * All four fields are Strings and stay null until set. Only setTitle returns this for chaining;
  * the other setters return void.
  */
-public class FloorParams {
+public class FloorParams implements Serializable {
     private String channelId; //家装、腕表、料理、移动、珠宝等
     private String productId; //商品id
     private String promotionId; //营销活动id
