@@ -106,7 +106,7 @@ public class CollectAdapter extends BaseAdapter {
 				// at bind time; the task removes this row's favorite when it finishes.
 				TestTask task = new TestTask();
 				task.collect = collect;
-				task.execute(String.format("http://shop.example/%s",
+				task.execute(String.format("https://shop.example/%s",
 						"mall/member/mobileDeleteMyCollect.ihtml?jsonpCallback=0"
 						+ "&collectId="+collect.getId()),""+position);
 			}

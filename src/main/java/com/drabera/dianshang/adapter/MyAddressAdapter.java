@@ -105,7 +105,7 @@ public class MyAddressAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				DialogUtils.getInstance().dialogShow(context);
-				String url=String.format("http://www.shop.example/%s","mall/member/memberAddress/mobileSetDefaultAddress.ihtml?jsonpCallback=0&addressNo="+memberAddressList.getAddressNo());
+				String url=String.format("https://www.shop.example/%s","mall/member/memberAddress/mobileSetDefaultAddress.ihtml?jsonpCallback=0&addressNo="+memberAddressList.getAddressNo());
 				new TestTask("2").execute(new String[]{url,""+position});
 				
 			}
@@ -132,7 +132,7 @@ public class MyAddressAdapter extends BaseAdapter {
 					public void onClick(DialogInterface dialoginterface, int i)
 					{
 						DialogUtils.getInstance().dialogShow(context);
-						String url=String.format("http://www.shop.example/%s","mall/member/memberAddress/mobileDelAddress.ihtml?jsonpCallback=0&addressNo="+memberAddressList.getAddressNo());
+						String url=String.format("https://www.shop.example/%s","mall/member/memberAddress/mobileDelAddress.ihtml?jsonpCallback=0&addressNo="+memberAddressList.getAddressNo());
 						new TestTask("1").execute(new String[]{url,""+position});
 					}
 				}).setNegativeButton(" 否 ", new   DialogInterface.OnClickListener()

@@ -161,7 +161,7 @@ public class OrderListAdapter extends BaseAdapter {
 	 * @param reson
 	 */
 	private void cancelOrder(final int position, String orderNo, String reson) {
-		String url=String.format("http://www.shop.example/%s", "mall/myorder/mobileCancelOrder.ihtml?jsonpCallback=0&orderNo="+orderNo+"&reson="+reson);
+		String url=String.format("https://www.shop.example/%s", "mall/myorder/mobileCancelOrder.ihtml?jsonpCallback=0&orderNo="+orderNo+"&reson="+reson);
 		httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> info) {

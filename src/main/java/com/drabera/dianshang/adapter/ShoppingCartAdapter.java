@@ -363,7 +363,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         progressDialog.show();
         System.out.println("参数：" + prods + "    ===" + prod + "     ==" + num + "   &foodType=" + foodType);
         // Every string parameter is URL-encoded. num is an int and is appended directly.
-        String url = String.format("http://shop.example/%s", "mall/cart/mobileUpdateCartProd.ihtml?jsonpCallback=0" + "&checkProds=" + encodeParam(prods) + "&prodNo=" + encodeParam(prod) + "&num=" + num);
+        String url = String.format("https://shop.example/%s", "mall/cart/mobileUpdateCartProd.ihtml?jsonpCallback=0" + "&checkProds=" + encodeParam(prods) + "&prodNo=" + encodeParam(prod) + "&num=" + num);
         System.out.println(url);
         new HttpTask("1").execute(url);
 

@@ -136,7 +136,7 @@ public class BaseApplication extends Application {
 	 * 网络获取图片路径头部
 	 */
 	private void initGetImgPathHead() {
-		String url = String.format("http://www.shop.example/%s", "mall/main/mobileGetProperty.ihtml?jsonpCallback=0");
+		String url = String.format("https://www.shop.example/%s", "mall/main/mobileGetProperty.ihtml?jsonpCallback=0");
 		System.out.println(url);
 		// The fetch runs off the main thread; onPostExecute stores the image path head.
 		new TestTask("1").execute(url);

@@ -77,7 +77,7 @@ public class ActivateCouponActivity extends BaseActivity implements View.OnClick
         } catch (UnsupportedEncodingException e) {
             couponNo = s;
         }
-        String url= "http://www.shop.example/mall/myCoupons/mobileRegisterNewCoupon.ihtml?jsonpCallback=0&couponNo="+couponNo;
+        String url= "https://www.shop.example/mall/myCoupons/mobileRegisterNewCoupon.ihtml?jsonpCallback=0&couponNo="+couponNo;
         new CouponTask("1").execute(url);
     }
     class CouponTask extends AsyncTask<String, Void, String> {

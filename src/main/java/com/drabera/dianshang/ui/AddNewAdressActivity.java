@@ -86,7 +86,7 @@ public class AddNewAdressActivity extends BaseActivity implements View.OnClickLi
 
     private void getProvinces() {
         list3.clear();
-        String url = String.format("http://www.shop.example/%s", "mall/commonarea/mobileGetProvincesLP.ihtml?jsonpCallback=0");
+        String url = String.format("https://www.shop.example/%s", "mall/commonarea/mobileGetProvincesLP.ihtml?jsonpCallback=0");
         if(isFresh!=null){
             url = url+"&isFresh="+isFresh;
         }
@@ -95,7 +95,7 @@ public class AddNewAdressActivity extends BaseActivity implements View.OnClickLi
 
     private void getCities(String t) {
         list4.clear();
-        String url = String.format("http://www.shop.example/%s", "mall/commonarea/mobileGetCitiesLP.ihtml?jsonpCallback=0&parentNo=" + t);
+        String url = String.format("https://www.shop.example/%s", "mall/commonarea/mobileGetCitiesLP.ihtml?jsonpCallback=0&parentNo=" + t);
         if(isFresh!=null){
             url = url+"&isFresh="+isFresh;
         }
@@ -105,7 +105,7 @@ public class AddNewAdressActivity extends BaseActivity implements View.OnClickLi
 
     private void getDistricts(String t) {
         list5.clear();
-        String url = String.format("http://www.shop.example/%s", "mall/commonarea/mobileGetDistrictsLP.ihtml?jsonpCallback=0&parentNo=" + t);
+        String url = String.format("https://www.shop.example/%s", "mall/commonarea/mobileGetDistrictsLP.ihtml?jsonpCallback=0&parentNo=" + t);
         if(isFresh!=null){
             url = url+"&isFresh="+isFresh;
         }
@@ -113,7 +113,7 @@ public class AddNewAdressActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void addNewAddress(String realName, String telephone, String cellphone, String email, String province, String provinceName, String city, String cityName, String district, String districtName, String address, String zipcode) {
-        String url = String.format("http://www.shop.example/%s", "mall/member/memberAddress/mobileSaveAddress.ihtml?" + "jsonpCallback=0&realName=" + realName +
+        String url = String.format("https://www.shop.example/%s", "mall/member/memberAddress/mobileSaveAddress.ihtml?" + "jsonpCallback=0&realName=" + realName +
                 "&telephone=" + telephone + "&cellphone=" + cellphone + "&email=" + email + "&province=" + province + "&provinceName=" + provinceName + "&city=" + city + "&cityName=" + cityName + "&district=" + district + "&districtName=" + districtName + "&address=" + address + "&zipcode=" + zipcode);
 
         new TestTask("1").execute(url);

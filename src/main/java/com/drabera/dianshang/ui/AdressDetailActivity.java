@@ -117,7 +117,7 @@ public class AdressDetailActivity extends BaseActivity implements View.OnClickLi
 	private void getProvinces() {
 		list3.clear();
 		String authSignUrl = "mall/commonarea/mobileGetProvincesLP.ihtml?jsonpCallback=0";
-		String url = String.format("http://www.mall.example/%s", authSignUrl);
+		String url = String.format("https://www.mall.example/%s", authSignUrl);
 		httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
 			@Override
@@ -168,7 +168,7 @@ public class AdressDetailActivity extends BaseActivity implements View.OnClickLi
 	private void getCities(String provices_code) {
 		list4.clear();
 		String authSignUrl = "mall/commonarea/mobileGetCitiesLP.ihtml?jsonpCallback=0&parentNo=" + provices_code;
-		String url = String.format("http://www.mall.example/%s", authSignUrl);
+		String url = String.format("https://www.mall.example/%s", authSignUrl);
 		httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
 			@Override
@@ -217,7 +217,7 @@ public class AdressDetailActivity extends BaseActivity implements View.OnClickLi
 	private void getDistricts(String cities_code) {
 		list5.clear();
 		String authSignUrl = "mall/commonarea/mobileGetDistrictsLP.ihtml?jsonpCallback=0&parentNo=" + cities_code;
-		String url = String.format("http://www.mall.example/%s", authSignUrl);
+		String url = String.format("https://www.mall.example/%s", authSignUrl);
 		httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
 			@Override
@@ -272,7 +272,7 @@ public class AdressDetailActivity extends BaseActivity implements View.OnClickLi
 				+ "&cityName=" + encode(cityName) + "&district=" + encode(district)
 				+ "&districtName=" + encode(districtName) + "&address=" + encode(address)
 				+ "&zipcode=" + encode(zipcode);
-		String url = String.format("http://www.mall.example/%s", authSignUrl);
+		String url = String.format("https://www.mall.example/%s", authSignUrl);
 		httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
 			@Override
@@ -308,7 +308,7 @@ public class AdressDetailActivity extends BaseActivity implements View.OnClickLi
 		progressDialog.show();
 		String authSignUrl = "mall/member/memberAddress/mobileSetDefaultAddress.ihtml?jsonpCallback=0&addressNo="
 				+ memberAddressList.getAddressNo();
-		String url = String.format("http://www.mall.example/%s", authSignUrl);
+		String url = String.format("https://www.mall.example/%s", authSignUrl);
 		httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
 					@Override

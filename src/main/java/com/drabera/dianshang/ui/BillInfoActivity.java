@@ -210,7 +210,7 @@ public class BillInfoActivity extends BaseActivity implements View.OnClickListen
 				} else {
 
 					DialogUtils.getInstance().dialogShow(this);
-					String url = "http://www.mall.example/mall/order/trade/mobileViewSaveInvoice.ihtml?jsonpCallback=0&orderNo="
+					String url = "https://www.mall.example/mall/order/trade/mobileViewSaveInvoice.ihtml?jsonpCallback=0&orderNo="
 							+ orderNo
 							+ "&invoiceType=1&invoiceTitleType="
 							+ invoiceTitleType + "&invoiceTitle="
@@ -225,7 +225,7 @@ public class BillInfoActivity extends BaseActivity implements View.OnClickListen
 			} else {
 
 				DialogUtils.getInstance().dialogShow(this);
-				String url = "http://www.mall.example/mall/order/trade/mobileViewSaveInvoice.ihtml?jsonpCallback=0&orderNo="
+				String url = "https://www.mall.example/mall/order/trade/mobileViewSaveInvoice.ihtml?jsonpCallback=0&orderNo="
 						+ orderNo
 						+ "&invoiceType=1&invoiceTitleType=" + invoiceTitleType
 						+ "&invoiceTitle="

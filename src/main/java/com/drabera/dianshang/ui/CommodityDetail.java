@@ -342,6 +342,7 @@ public class CommodityDetail extends BaseActivity implements
 		if (!TextUtils.isEmpty(strCookie)) {
 			BasicClientCookie c = new BasicClientCookie("JSESSIONID", strCookie);
 			c.setVersion(0);// 设置Cookie版本
+			c.setSecure(true);
 			c.setPath("//");
 			c.setDomain("10.72.86.215");
 			MyCookieStore.cookieStore.addCookie(c);
@@ -368,7 +369,7 @@ public class CommodityDetail extends BaseActivity implements
 	 */
 	private void getCommentDetail(String commoNo, String state, String pageNo) {
 
-		String url = "http://www.shop.example/mall/commodity/mobileGetComments.ihtml?jsonpCallback=0&commoNo="
+		String url = "https://www.shop.example/mall/commodity/mobileGetComments.ihtml?jsonpCallback=0&commoNo="
 				+ commoNo + "&state=" + state + "&pageNo=" + pageNo;
 		httpUtils.send(HttpRequest.HttpMethod.GET, url,
 				new RequestCallBack<String>() {
@@ -738,7 +739,7 @@ public class CommodityDetail extends BaseActivity implements
 	private void getCommodityDetail(String prodNo) {
 		DialogUtils.getInstance().dialogShow(CommodityDetail.this);
 		String URL = String
-				.format("http://www.shop.example/%s",
+				.format("https://www.shop.example/%s",
 						"mall/commodity/mobileGetCommodityDetail.ihtml?jsonpCallback=0&prodNo="
 								+ prodNo);
 
@@ -751,7 +752,7 @@ public class CommodityDetail extends BaseActivity implements
 	 * @param prodNo2
 	 */
 	private void getCommoRecommend(String prodNo2) {
-		String URL = String.format("http://www.shop.example/%s",
+		String URL = String.format("https://www.shop.example/%s",
 				"mall/commodity/mobileGetCommoRecommend.ihtml?jsonpCallback=0&productNo="
 						+ prodNo);
 
@@ -765,7 +766,7 @@ public class CommodityDetail extends BaseActivity implements
 	 */
 	private void getProdNum(String prodNo) {
 
-		String URL = String.format("http://www.shop.example/%s",
+		String URL = String.format("https://www.shop.example/%s",
 				"mall/commodity/mobileGetProductStock.ihtml?jsonpCallback=0&productNo="
 						+ prodNo);
 
@@ -778,7 +779,7 @@ public class CommodityDetail extends BaseActivity implements
 	 */
 	private void addProdToCart(String prodNo, String num) {
 		String URL = String
-				.format("http://www.shop.example/%s",
+				.format("https://www.shop.example/%s",
 						"mall/cart/mobileAddProdToCart.ihtml?jsonpCallback=0&prodNo="
 								+ prodNo + "&num=" + num + "&sellType=" + 1);
 		httpUtils.send(HttpRequest.HttpMethod.GET, URL,
@@ -818,7 +819,7 @@ public class CommodityDetail extends BaseActivity implements
 
 	private void getCatNum() {
 
-		String URL = String.format("http://www.shop.example/%s",
+		String URL = String.format("https://www.shop.example/%s",
 				"mall/main/getCatNum.ihtml?jsonpCallback=0");
 
 		new TestTask("1").execute(URL);
@@ -826,7 +827,7 @@ public class CommodityDetail extends BaseActivity implements
 
 	private void addProdToCart1(String prodNo, String num) {
 		String URL = String
-				.format("http://www.shop.example/%s",
+				.format("https://www.shop.example/%s",
 						"mall/cart/mobileAddProdToCart.ihtml?jsonpCallback=0&prodNo="
 								+ prodNo + "&num=" + num + "&sellType=" + 1);
 
@@ -835,7 +836,7 @@ public class CommodityDetail extends BaseActivity implements
 	}
 
 	private void getCommentDetail1(String commoNo, String state, String pageNo) {
-		String URL = "http://www.shop.example/mall/commodity/mobileGetComments.ihtml?jsonpCallback=0&commoNo="
+		String URL = "https://www.shop.example/mall/commodity/mobileGetComments.ihtml?jsonpCallback=0&commoNo="
 				+ commoNo + "&state=" + state + "&pageNo=" + pageNo;
 		DialogUtils.getInstance().dialogShow(CommodityDetail.this);
 		new CollectTask("2").execute(URL);
@@ -844,7 +845,7 @@ public class CommodityDetail extends BaseActivity implements
 	private void getCommentsCountNum(String commoNo) {
 
 		String URL = String
-				.format("http://www.shop.example/%s",
+				.format("https://www.shop.example/%s",
 						"mall/commodity/mobileGetCommentsCountNum.ihtml?jsonpCallback=0&commoNo="
 								+ commoNo);
 
@@ -855,14 +856,14 @@ public class CommodityDetail extends BaseActivity implements
 	private void getLoginMemberInfo() {
 
 		String URL = String
-				.format("http://www.shop.example/%s",
+				.format("https://www.shop.example/%s",
 						"mall/member/mobileLoginMemberInfo.ihtml?jsonpCallback=0");
 
 		new TestTask("4").execute(URL);
 	}
 
 	private void confirmTrade(String prods) {
-		String URL = String.format("http://www.shop.example/%s",
+		String URL = String.format("https://www.shop.example/%s",
 				"mall/order/trade/mobileToConfirmTrade.ihtml?jsonpCallback=0&prods="
 						+ prods);
 		httpUtils.send(HttpRequest.HttpMethod.GET, URL,
@@ -909,7 +910,7 @@ public class CommodityDetail extends BaseActivity implements
 	 */
 	private void addCommodityCollect(String prodNo) {
 		String URL = String
-				.format("http://www.shop.example/%s",
+				.format("https://www.shop.example/%s",
 						"mall/member/mobileAddCommodityCollect.ihtml?jsonpCallback=0&commodityId="
 								+ prodNo);
 		httpUtils.send(HttpRequest.HttpMethod.GET, URL,
@@ -984,7 +985,7 @@ public class CommodityDetail extends BaseActivity implements
 				break;
 			}
 			String URL = String
-					.format("http://www.shop.example/%s",
+					.format("https://www.shop.example/%s",
 							"mall/member/mobileAddCommodityCollect.ihtml?jsonpCallback=0&commodityId="
 									+ commoNo);
 			DialogUtils.getInstance().dialogShow(CommodityDetail.this);

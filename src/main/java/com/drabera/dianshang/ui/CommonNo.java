@@ -67,7 +67,7 @@ public class CommonNo extends BaseActivity implements View.OnClickListener, Pull
     }
 
     private void getCommentDetail(String commonNo, String state, String page) {
-        String url = "http://www.mall-shop.example/" + "mall/commodity/mobileGetComments.ihtml?jsonpCallback=0" + "&commoNo=" + commonNo + "&state=" + state + "&pageNo=" + page;
+        String url = "https://www.mall-shop.example/" + "mall/commodity/mobileGetComments.ihtml?jsonpCallback=0" + "&commoNo=" + commonNo + "&state=" + state + "&pageNo=" + page;
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
             @Override

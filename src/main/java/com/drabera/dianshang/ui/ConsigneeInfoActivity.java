@@ -151,12 +151,12 @@ public class ConsigneeInfoActivity extends BaseActivity implements View.OnClickL
 
     private void getMyAddress1() {
         progressDialog.show();
-        new TestTask("1").execute(String.format("http://www.mall-shop.example/%s", "mall/member/memberAddress/mobileMyAddress.ihtml?jsonpCallback=0&isFresh=" + isFresh));
+        new TestTask("1").execute(String.format("https://www.mall-shop.example/%s", "mall/member/memberAddress/mobileMyAddress.ihtml?jsonpCallback=0&isFresh=" + isFresh));
     }
 
     private void getMyAddress() {
 
-        String url = String.format("http://www.mall-shop.example/%s", "mall/member/memberAddress/mobileMyAddress.ihtml?jsonpCallback=0");
+        String url = String.format("https://www.mall-shop.example/%s", "mall/member/memberAddress/mobileMyAddress.ihtml?jsonpCallback=0");
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
             @Override
@@ -183,7 +183,7 @@ public class ConsigneeInfoActivity extends BaseActivity implements View.OnClickL
      */
     private void setDefaultAddress(MemberAddressList memberAdd) {
         progressDialog.show();
-        String url = String.format("http://www.mall-shop.example/%s", "mall/member/memberAddress/mobileSetDefaultAddress.ihtml?jsonpCallback=0&addressNo=" + memberAdd.getAddressNo());
+        String url = String.format("https://www.mall-shop.example/%s", "mall/member/memberAddress/mobileSetDefaultAddress.ihtml?jsonpCallback=0&addressNo=" + memberAdd.getAddressNo());
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
             @Override
@@ -270,7 +270,7 @@ public class ConsigneeInfoActivity extends BaseActivity implements View.OnClickL
         if (memberAdd.getTelephone() != null) {
             telephone = ProjectUtils.getChineseData(memberAdd.getTelephone());
         }
-        String url = String.format("http://www.mall-shop.example/%s",
+        String url = String.format("https://www.mall-shop.example/%s",
                 "mall/order/trade/mobileSaveAddress.ihtml?jsonpCallback=0&addressNo=" + memberAdd.getAddressNo() + "&orderNo=" + orderNo + "&realName=" + ProjectUtils.getChineseData(memberAdd.getRealName()) + "&telephone=" + telephone
                         + "&cellphone=" + ProjectUtils.getChineseData(memberAdd.getCellphone()) + "&province=" + ProjectUtils.getChineseData(memberAdd.getProvince()) + "&city=" + ProjectUtils.getChineseData(memberAdd.getCity()) + "&district="
                         + ProjectUtils.getChineseData(memberAdd.getDistrict()) + "&address=" + ProjectUtils.getChineseData(memberAdd.getAddress()) + "&zipcode=" + ProjectUtils.getChineseData(memberAdd.getZipcode()));

@@ -88,7 +88,7 @@ public class CouponActivity extends BaseActivity implements
 
 	private void mobileUserCoupons(String couponNo, int position) {
 
-		String url = "http://www.shop.example/mall/order/trade/mobileUserCoupons.ihtml?jsonpCallback=0"
+		String url = "https://www.shop.example/mall/order/trade/mobileUserCoupons.ihtml?jsonpCallback=0"
 				+ "&couponsNo=" + couponNo + "&orderNo=" + orderNo;
 
 		new CouponTask(position).execute(url);

@@ -286,11 +286,11 @@ public class MainActivity extends BaseMainActivity
 	 */
 	private void getMainValues1(){
 		DialogUtils.getInstance().dialogShow(MainActivity.this);
-		new TestTask().execute(String.format("http://www.shop.example/%s", "mall/main/mobileGetMainIndex.ihtml?jsonpCallback=0"));
+		new TestTask().execute(String.format("https://www.shop.example/%s", "mall/main/mobileGetMainIndex.ihtml?jsonpCallback=0"));
 	}
 	//网络请求首页数据
 	private void getMainValues() {
-		httpUtils.send(HttpRequest.HttpMethod.GET, String.format("http://www.shop.example/%s", "mall/main/mobileGetMainIndex.ihtml?jsonpCallback=0"), new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.GET, String.format("https://www.shop.example/%s", "mall/main/mobileGetMainIndex.ihtml?jsonpCallback=0"), new RequestCallBack<String>() {
 			
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {

@@ -202,7 +202,7 @@ public class MyAddressActivity extends BaseActivity implements
 		DialogUtils.getInstance().dialogShow(this);
 		String url1 = "mall/member/memberAddress/mobileMyAddress.ihtml?jsonpCallback=0";
 		new TestTask("1")
-				.execute(new String[] { String.format("http://www.shop.example/%s", url1) });
+				.execute(new String[] { String.format("https://www.shop.example/%s", url1) });
 	}
 
 	/**
@@ -213,7 +213,7 @@ public class MyAddressActivity extends BaseActivity implements
 		String url = "mall/member/memberAddress/mobileDelAddress.ihtml?jsonpCallback=0&addressNo="
 				+ addressNo;
 		new TestTask("2")
-				.execute(new String[] { String.format("http://www.shop.example/%s", url) });
+				.execute(new String[] { String.format("https://www.shop.example/%s", url) });
 	}
 
 	/**
@@ -223,7 +223,7 @@ public class MyAddressActivity extends BaseActivity implements
 
 		String url = "mall/member/memberAddress/mobileUsuallyAddress.ihtml?jsonpCallback=0";
 
-		httpUtils.send(HttpRequest.HttpMethod.GET, String.format("http://www.shop.example/%s", url),
+		httpUtils.send(HttpRequest.HttpMethod.GET, String.format("https://www.shop.example/%s", url),
 				new RequestCallBack<String>() {
 
 					@Override
@@ -246,7 +246,7 @@ public class MyAddressActivity extends BaseActivity implements
 
 		String url = "mall/member/memberAddress/mobileMyAddress.ihtml?jsonpCallback=0";
 
-		httpUtils.send(HttpRequest.HttpMethod.GET, String.format("http://www.shop.example/%s", url),
+		httpUtils.send(HttpRequest.HttpMethod.GET, String.format("https://www.shop.example/%s", url),
 				new RequestCallBack<String>() {
 
 					@Override
@@ -295,7 +295,7 @@ public class MyAddressActivity extends BaseActivity implements
 		String url = "mall/member/memberAddress/mobileDelAddress.ihtml?jsonpCallback=0&addressNo="
 				+ addressNo;
 
-		httpUtils.send(HttpRequest.HttpMethod.GET, String.format("http://www.shop.example/%s", url),
+		httpUtils.send(HttpRequest.HttpMethod.GET, String.format("https://www.shop.example/%s", url),
 				new RequestCallBack<String>() {
 
 					@Override

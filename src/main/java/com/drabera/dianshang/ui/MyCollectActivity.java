@@ -121,7 +121,7 @@ public class MyCollectActivity extends BaseActivity implements
 	 */
 	private void getMyCollect1(String pageNo) {
 		DialogUtils.getInstance().dialogShow(this);
-		String url = String.format("http://www.shop.example/%s",
+		String url = String.format("https://www.shop.example/%s",
 				"mall/member/mobileMyCollect.ihtml?jsonpCallback=0"
 						+ "&pageNo=" + pageNo);
 		System.out.println(url);
@@ -138,7 +138,7 @@ public class MyCollectActivity extends BaseActivity implements
 
 		String url = "mall/member/mobileMyCollect.ihtml?jsonpCallback=0"
 				+ "&pageNo=" + pageNo;
-		httpUtils.send(HttpRequest.HttpMethod.GET, String.format("http://www.shop.example/%s", url),
+		httpUtils.send(HttpRequest.HttpMethod.GET, String.format("https://www.shop.example/%s", url),
 				new RequestCallBack<String>() {
 
 					@Override

@@ -193,7 +193,7 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 
 	private void mobileQueryCoupones() {
 		DialogUtils.getInstance().dialogShow(this);
-		String URLtringMallSelect = String.format("http://www.shop.example/%s",
+		String URLtringMallSelect = String.format("https://www.shop.example/%s",
 				"mall/myCoupons/mobileQueryCoupones.ihtml?jsonpCallback=0&pageNo=" + pageNo
 						+ "&menuIndex=" + menuIndex);
 		CouponTask task = new CouponTask("1");

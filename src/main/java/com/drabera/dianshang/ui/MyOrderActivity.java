@@ -172,7 +172,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 
 	private void getOrder1(String page) {
 		DialogUtils.getInstance().dialogShow(MyOrderActivity.this);
-		String UrlString = String.format("http://www.shop.example/%s",
+		String UrlString = String.format("https://www.shop.example/%s",
 				"mall/myorder/mobileGetOrder.ihtml?jsonpCallback=0&pageNo="+ page);
 		TestTask task = new TestTask();
 		task.execute(UrlString);
@@ -180,7 +180,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 	
 	private void getSearchtradorder1(String page, String orderStates) {
 		DialogUtils.getInstance().dialogShow(MyOrderActivity.this);
-		String UrlString = String.format("http://www.shop.example/%s",
+		String UrlString = String.format("https://www.shop.example/%s",
 				"mall/myorder/mobileSearchtradorder.ihtml?jsonpCallback=0&pageNo=" + page+"&orderStatue="+orderStates);
 		TestTask task = new TestTask();
 		task.execute(UrlString);
@@ -188,7 +188,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 	
 	
 	private void getOrder(String page) {
-		String UrlString = String.format("http://www.shop.example/%s",
+		String UrlString = String.format("https://www.shop.example/%s",
 				"mall/myorder/mobileGetOrder.ihtml?jsonpCallback=0&pageNo=" + page);
 		httpUtils.send(HttpRequest.HttpMethod.GET, UrlString, new RequestCallBack<String>() {
 
@@ -221,7 +221,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	private void getSearchtradorder(String page, String orderStatue) {
-		String UrlString = String.format("http://www.shop.example/%s",
+		String UrlString = String.format("https://www.shop.example/%s",
 				"mall/myorder/mobileSearchtradorder.ihtml?jsonpCallback=0&pageNo=" + page+"&orderStatue="+orderStatue);
 		
 		httpUtils.send(HttpRequest.HttpMethod.GET, UrlString, new RequestCallBack<String>() {

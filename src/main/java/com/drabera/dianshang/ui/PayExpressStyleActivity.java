@@ -379,19 +379,19 @@ public class PayExpressStyleActivity extends BaseActivity implements View.OnClic
 	//读取订单收货地址
 	private void mobileGetSuperData() {
 		progressDialog.show();
-		new TestTask("3").execute(String.format("http://mall.example/%s", "mall/order/trade/mobileGetSuperData.ihtml?jsonpCallback=0&orderNo="+orderNo));
+		new TestTask("3").execute(String.format("https://mall.example/%s", "mall/order/trade/mobileGetSuperData.ihtml?jsonpCallback=0&orderNo="+orderNo));
 	}
 	
 	//读取默认地址
 	private void getDefaultAddress() {
 		progressDialog.show();
-		new TestTask("1").execute(String.format("http://mall.example/%s", "mall/member/memberAddress/mobileDefaultAddressTwo.ihtml?jsonpCallback=0&orderNo="+orderNo));
+		new TestTask("1").execute(String.format("https://mall.example/%s", "mall/member/memberAddress/mobileDefaultAddressTwo.ihtml?jsonpCallback=0&orderNo="+orderNo));
 	}
 	
 	//保存配送方式
 	private void mobileSaveOrderDelivery() {
 		progressDialog.show();
-		String url=String.format("http://mall.example/%s", "mall/order/trade/mobileSaveOrderDelivery.ihtml?jsonpCallback=0&orderNo="+orderNo+"&deliveryId="+deliveryId);
+		String url=String.format("https://mall.example/%s", "mall/order/trade/mobileSaveOrderDelivery.ihtml?jsonpCallback=0&orderNo="+orderNo+"&deliveryId="+deliveryId);
 		if(deliveryId==3){
 			url+="&deliveryTime=&deliveryAddress=&deliveryData=";
 		}else if(deliveryId==2){

@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private void getSearchData(String queryWord, String pageNo, Boolean ifClear) {
 		queryWord = ProjectUtils.getChineseData(queryWord);
-		String url = String.format("http://www.shop.example/%s",
+		String url = String.format("https://www.shop.example/%s",
 				"mall/commodity/mobileSearchCommodity.ihtml?jsonpCallback=0&queryWord="
 						+ queryWord + "&page=" + pageNo);
 		new TestTask("1", ifClear).execute(url);
@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			String sortType, String page) {
 		httpUtils.send(
 				HttpRequest.HttpMethod.GET,
-				"http://www.shop.example/mall/commodity/mobileSearchCommoByAttr.ihtml?jsonpCallback=0&oprtCatNo="
+				"https://www.shop.example/mall/commodity/mobileSearchCommoByAttr.ihtml?jsonpCallback=0&oprtCatNo="
 						+ oprtCatNo + "&salesTagNos=" + salesTagNos
 						+ "&sortType=" + sortType + "&page=" + page,
 				new RequestCallBack<String>() {

@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     //获取App版本号
     private void getAPPVersion() {
-        String url = String.format("http://www.shop.example/%s", "mall/main/mobileGetVersionInfo.ihtml?jsonpCallback=0&systemType=2");
+        String url = String.format("https://www.shop.example/%s", "mall/main/mobileGetVersionInfo.ihtml?jsonpCallback=0&systemType=2");
         new TestTask("1").execute(url);
     }
 

@@ -222,7 +222,7 @@ public class ShoppingCartActivity extends  BaseMainActivity implements View.OnCl
 	public void getCatNum() {
 		// Type "3" is neither "1" nor "2", so onPostExecute reads the response as the cart count.
 		TestTask task = new TestTask("3");
-		task.execute(String.format("http://www.shop.example/%s", "mall/main/getCatNum.ihtml?jsonpCallback=0"));
+		task.execute(String.format("https://www.shop.example/%s", "mall/main/getCatNum.ihtml?jsonpCallback=0"));
 	}
 	
 	//删除购物车商品
@@ -237,7 +237,7 @@ public class ShoppingCartActivity extends  BaseMainActivity implements View.OnCl
 			canshu="&prodNos="+prods+"&prodNo="+prods;
 		}
 		TestTask task = new TestTask("1");
-		task.execute(String.format("http://www.shop.example/%s", "mall/cart/mobileDelCartProd.ihtml?jsonpCallback=0"+canshu));
+		task.execute(String.format("https://www.shop.example/%s", "mall/cart/mobileDelCartProd.ihtml?jsonpCallback=0"+canshu));
 	}
 	
 	@Override

@@ -118,7 +118,7 @@ public class SortCartActivity extends  BaseMainActivity implements View.OnClickL
 	    // The dialog is dismissed first thing in onPostExecute, so it closes on success, bad reply
 	    // and failure alike.
 	    DialogUtils.getInstance().dialogShow(this);
-		String uri = String.format("http://www.shop.example/%s", "mall/main/mobileGetTopCat.ihtml?jsonpCallback=0");
+		String uri = String.format("https://www.shop.example/%s", "mall/main/mobileGetTopCat.ihtml?jsonpCallback=0");
 		TestTask task = new TestTask("1");
 		task.execute(uri);
 	}

@@ -118,13 +118,13 @@ public class SortSearchActivity extends BaseActivity implements View.OnClickList
 
         // The query word goes into the URL after ProjectUtils.getChineseData. pageNo is "0" for a
         // fresh search and the counter value on pull-up.
-        String url = String.format("http://www.mall.example/%s", "mall/commodity/mobileSearchCommodity.ihtml?jsonpCallback=0&queryWord="+chineseData+"&page="+pageNo);
+        String url = String.format("https://www.mall.example/%s", "mall/commodity/mobileSearchCommodity.ihtml?jsonpCallback=0&queryWord="+chineseData+"&page="+pageNo);
         TestTask searchData = new TestTask("1",ifClear);
         searchData.execute( url);
     }
 
     private void getShoppingData(String oprtCatNo,String salesTagNos,String sortType,String page){
-        String url = "http://www.mall.example/mall/commodity/mobileSearchCommoByAttr.ihtml?jsonpCallback=0&oprtCatNo="+oprtCatNo+"&salesTagNos="+salesTagNos+"&sortType="+sortType+"&page="+page;
+        String url = "https://www.mall.example/mall/commodity/mobileSearchCommoByAttr.ihtml?jsonpCallback=0&oprtCatNo="+oprtCatNo+"&salesTagNos="+salesTagNos+"&sortType="+sortType+"&page="+page;
         CollectTask collectData = new CollectTask("1");
         collectData.execute(url);
     }

@@ -82,7 +82,7 @@ public class SuggestionActivity extends BaseActivity implements View.OnClickList
 
     private void mobileSaveFeedback(HashMap<String,String> map){
         String data = "mall/myOpinion/mobileSaveFeedback.ihtml?jsonpCallback=0";
-        String url = String.format("http://www.mall.example/%s", data);
+        String url = String.format("https://www.mall.example/%s", data);
         System.out.println(url);
         //显示加载圈圈框
         DialogUtils.getInstance().dialogShow(this);

@@ -111,13 +111,13 @@ public class UserCenterActivity extends BaseMainActivity implements
 
 	private void getViewMyCart() {
 		new TestTask()
-				.execute(new String[] { String.format("http://www.shop.example/%s",
+				.execute(new String[] { String.format("https://www.shop.example/%s",
 						"mall/cart/mobileViewMyCart.ihtml?jsonpCallback=0") });
 	}
 
 	private void getLoginMemberInfo() {
 		new TestTask()
-				.execute(new String[] { String.format("http://www.shop.example/%s",
+				.execute(new String[] { String.format("https://www.shop.example/%s",
 						"mall/member/mobileLoginMemberInfo.ihtml?jsonpCallback=0") });
 	}
 

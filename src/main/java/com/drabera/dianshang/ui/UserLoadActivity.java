@@ -80,11 +80,11 @@ public class UserLoadActivity extends BaseActivity implements View.OnClickListen
 			cookieManager.setAcceptCookie(true);
 			cookieManager.removeSessionCookie();
 
-			cookieManager.setCookie("http://www.shop.example/mobi/sso-v1/logout.do",
+			cookieManager.setCookie("https://www.shop.example/mobi/sso-v1/logout.do",
 					"JSESSIONID=" + BaseApplication.cookie);
 			CookieSyncManager.getInstance().sync();
-			cookieManager.getCookie("http://www.shop.example/mobi/sso-v1/logout.do");
-			view.loadUrl("http://www.shop.example/mobi/sso-v1/logout.do");
+			cookieManager.getCookie("https://www.shop.example/mobi/sso-v1/logout.do");
+			view.loadUrl("https://www.shop.example/mobi/sso-v1/logout.do");
 			tv_title.setText("退出登录");
 		} else if (type.equalsIgnoreCase("4")) {
 			view.loadUrl("https://sso.login.example/mobi/ssoResetPwd.do?appId=YOUR_APP_ID");
