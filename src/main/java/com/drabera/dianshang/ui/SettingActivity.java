@@ -36,6 +36,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private Button btn_exit;
     private FinalBitmap bitmap;
     private UpdataService updataService;
+    private boolean serviceBound;
     private HttpUtils httpUtils;
 
     @Override
@@ -162,7 +163,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                         Toast.makeText(SettingActivity.this, "正在下载", Toast.LENGTH_SHORT).show();
                                         Intent intent = new Intent(SettingActivity.this, UpdataService.class);
                                         intent.putExtra("apk_url", download_url);
-                                        bindService(intent, conn, Context.BIND_AUTO_CREATE);
+                                        serviceBound = bindService(intent, conn, Context.BIND_AUTO_CREATE);
                                         dialog.dismiss();
                                     }
                                 });
@@ -190,6 +191,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             } else {
                 Toast.makeText(SettingActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (serviceBound) {
+            unbindService(conn);
         }
     }
 
